@@ -1,0 +1,28 @@
+package com.obveren.woshushop.ui.activity.withdraw;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.obveren.woshushop.R;
+
+/**
+ * Binds tvWithdrawMoney when ButterKnife.inject(this) runs; inject throws if the layout lacks the
+ * id.
+ */
+public class WithdrawApplyWaitActivity$$ViewInjector<T extends com.obveren.woshushop.ui.activity.withdraw.WithdrawApplyWaitActivity> implements ButterKnife.Injector<T> {
+
+	@Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
+		View view;
+		view = (View) finder.findRequiredView(source, R.id.tv_withdrawMoney, "field 'tvWithdrawMoney'");
+		target.tvWithdrawMoney = (TextView) finder.castView(view, R.id.tv_withdrawMoney, "field 'tvWithdrawMoney'");
+	}
+
+	/**
+	 * Drops the bound view reference.
+	 */
+	@Override public void reset(T target) {
+		target.tvWithdrawMoney = null;
+	}
+}
