@@ -40,7 +40,8 @@ import org.msgpack.MessagePack;
 import org.msgpack.packer.Packer;
 
 public class HttpCommonUtils {
-	public static final String BASE_URL = "http://api.example/shop/";
+	// 服务器地址，可用系统属性 woshushop.base_url 指向别的服务器（例如本机的测试服务器）
+	public static final String BASE_URL = System.getProperty("woshushop.base_url", "http://api.example/shop/");
 
 	private static AsyncHttpClient httpClient;
 

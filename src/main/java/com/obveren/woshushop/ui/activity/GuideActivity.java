@@ -7,11 +7,12 @@ import android.view.View;
 import android.widget.Button;
 
 import com.obveren.woshushop.R;
+import com.obveren.woshushop.ui.activity.user.ForgetPasswordActivity;
 import com.obveren.woshushop.ui.activity.user.LoginActivity;
 import com.obveren.woshushop.ui.activity.user.RegisterActivity;
 
 /**
- * 未登录时的引导页：进入登录或注册。登录、注册成功后由它们关闭本页（guideAY）
+ * 未登录时的引导页：进入登录、注册或找回密码。登录、注册成功后由它们关闭本页（guideAY）
  */
 public class GuideActivity extends BaseActivity implements View.OnClickListener {
 
@@ -30,6 +31,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
         Button btnRegister = (Button) findViewById(R.id.btn_register);
         btnLogin.setOnClickListener(this);
         btnRegister.setOnClickListener(this);
+        findViewById(R.id.tv_forgetPassword).setOnClickListener(this);
     }
 
     @Override
@@ -40,6 +42,9 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
                 break;
             case R.id.btn_register:
                 startActivity(new Intent(this, RegisterActivity.class));
+                break;
+            case R.id.tv_forgetPassword:
+                startActivity(new Intent(this, ForgetPasswordActivity.class));
                 break;
         }
     }

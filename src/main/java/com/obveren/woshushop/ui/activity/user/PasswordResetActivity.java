@@ -44,6 +44,9 @@ public class PasswordResetActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
 
         ButterKnife.inject(this);
+        // The reset token ForgetPasswordActivity hands over (extra "token"), else the login token
+        // when the password is changed from the settings tab.
+        token = getIntent().hasExtra("token") ? getIntent().getStringExtra("token") : getToken();
 
         setToolbarTitle("密码重置");
         getToolbar().setNavigationIcon(R.mipmap.ic_back2);
@@ -111,9 +114,9 @@ public class PasswordResetActivity extends BaseActivity implements View.OnClickL
         } else
         {
             ResetPasswordModule resetPasswordModule = new ResetPasswordModule();
-            // The token from getToken() is sent as _t, along with both password copies, which are
-            // equal at this point.
-            resetPasswordModule.set_t(getToken());
+            // The token is sent as _t, along with both password copies, which are equal at this
+            // point.
+            resetPasswordModule.set_t(token);
             resetPasswordModule.setPass(newPassword);
             resetPasswordModule.setPass1(restPassword);
 
