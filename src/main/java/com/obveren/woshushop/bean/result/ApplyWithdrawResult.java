@@ -1,0 +1,7 @@
+package com.obveren.woshushop.bean.result;
+
+/**
+ * 申请提现的结果
+ */
+public class ApplyWithdrawResult {
+}
