@@ -29,6 +29,7 @@ public abstract class DataSupport {
     private transient long baseObjId;
 
     private static SQLiteOpenHelper sHelper;
+    private static Context sHelperContext;
 
     public boolean isSaved() {
         return baseObjId > 0;
@@ -175,8 +176,9 @@ public abstract class DataSupport {
     }
 
     private static synchronized SQLiteDatabase getDatabase(Class<?> modelClass) {
-        if (sHelper == null) {
-            Context context = LitePalApplication.getContext();
+        Context context = LitePalApplication.getContext();
+        if (sHelper == null || sHelperContext != context) {
+            sHelperContext = context;
             String name = "litepal";
             int version = 1;
             try {

@@ -1,0 +1,145 @@
+package com.obveren.woshushop;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obveren.woshushop.bean.params.LoginModule;
+import com.obveren.woshushop.module.user.UserInfoDao;
+import com.obveren.woshushop.utils.HttpCommonUtils;
+import com.obveren.woshushop.utils.listener.HttpDoneListener;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the backend stand-in runs in-process on a free port, and the app's
+ * base address points at it before any request is made.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static final String PHONE = "13800138000";
+    protected static final String PASSWORD = "123456";
+
+    protected static BackendServer server;
+
+    static {
+        try {
+            server = BackendServer.start(0);
+        } catch (IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+        System.setProperty("woshushop.base_url", server.getBaseUrl());
+    }
+
+    @Before
+    public void resetServer() throws IOException {
+        server.reset();
+    }
+
+    protected Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected SharedPreferences loginState() {
+        return context().getSharedPreferences("login_state", Context.MODE_MULTI_PROCESS);
+    }
+
+    /** Logs the seeded shop in through the server and stores the state as LoginActivity does. */
+    protected void logIn() {
+        final String[] token = new String[1];
+        LoginModule loginModule = new LoginModule();
+        loginModule.setName(PHONE);
+        loginModule.setPassword(PASSWORD);
+        HttpCommonUtils.httpPut(context(), "shop/login?_s=1", loginModule, "登录", new HttpDoneListener() {
+            @Override
+            public void requestSuccess(Object result, String action) {
+                token[0] = new UserInfoDao().getToken((String) result).getToken();
+            }
+
+            @Override
+            public void requestEmpty(String msg, String action) {
+            }
+
+            @Override
+            public void requestFailed(int code, String msg, String action) {
+                throw new AssertionError(msg);
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return token[0] != null;
+            }
+        });
+        loginState().edit().putBoolean("is_login", true).putString("token", token[0]).putString("user_id", "1").commit();
+    }
+
+    protected <T extends Activity> T start(Class<T> cls) {
+        return start(new Intent(context(), cls), cls);
+    }
+
+    protected <T extends Activity> T start(Intent intent, Class<T> cls) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        return controller.get();
+    }
+
+    /** Runs the main looper until the condition holds, letting the app's requests finish. */
+    protected void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    protected void waitForToast(final String text) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.showedToast(text);
+            }
+        });
+    }
+
+    /** The next activity the given one started, or null. */
+    protected Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected void assertStarted(Activity activity, Class<?> cls) {
+        Intent intent = nextStarted(activity);
+        assertTrue("expected " + cls.getSimpleName() + " but was " + intent,
+                intent != null && cls.getName().equals(intent.getComponent().getClassName()));
+    }
+
+    protected static void type(View view, String text) {
+        ((TextView) view).setText(text);
+    }
+}
