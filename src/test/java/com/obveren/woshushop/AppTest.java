@@ -97,6 +97,35 @@ public abstract class AppTest {
         return start(new Intent(context(), cls), cls);
     }
 
+    /** Starts the activity with String extras given as key, value pairs. */
+    protected <T extends Activity> T start(Class<T> cls, String... extras) {
+        Intent intent = new Intent(context(), cls);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return start(intent, cls);
+    }
+
+    /** Asserts that the activity went on to cls, and starts that screen with the intent it was given. */
+    protected <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = nextStarted(from);
+        assertTrue("expected " + cls.getSimpleName() + " but was " + intent,
+                intent != null && cls.getName().equals(intent.getComponent().getClassName()));
+        return start(intent, cls);
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
     protected <T extends Activity> T start(Intent intent, Class<T> cls) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         return controller.get();
