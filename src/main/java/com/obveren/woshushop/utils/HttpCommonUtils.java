@@ -394,8 +394,9 @@ public class HttpCommonUtils {
 				name = f.getName(); // 属性名称
 				initStr = name.substring(0, 1).toUpperCase(); // 属性首字母
 				afterStr = name.substring(1); // 属性后缀
-				// 获取类的方法
+				// 获取类的方法（请求类也可能是Activity里的非public内部类）
 				Method m = _obj.getClass().getMethod("get" + initStr + afterStr);
+				m.setAccessible(true);
 				Class<?> fieldType = f.getType();
 				String simpleName = fieldType.getSimpleName();
 				if (simpleName.equalsIgnoreCase("byte[]")) {
