@@ -8,8 +8,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import android.support.v4.app.Fragment;
+
 import com.obveren.woshushop.bean.params.LoginModule;
 import com.obveren.woshushop.module.user.UserInfoDao;
+import com.obveren.woshushop.ui.activity.MainActivity;
 import com.obveren.woshushop.utils.HttpCommonUtils;
 import com.obveren.woshushop.utils.listener.HttpDoneListener;
 
@@ -22,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -40,6 +45,8 @@ public abstract class AppTest {
     protected static final String PASSWORD = "123456";
 
     protected static BackendServer server;
+
+    private final Map<Activity, ActivityController<?>> controllers = new HashMap<Activity, ActivityController<?>>();
 
     static {
         try {
@@ -114,6 +121,18 @@ public abstract class AppTest {
         return start(intent, cls);
     }
 
+    /** Clicks a tab of MainActivity and returns the view of the fragment it shows. */
+    protected View tab(MainActivity main, int tabId) {
+        main.findViewById(tabId).performClick();
+        idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (!fragment.isHidden()) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
     protected void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -128,7 +147,14 @@ public abstract class AppTest {
 
     protected <T extends Activity> T start(Intent intent, Class<T> cls) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        controllers.put(controller.get(), controller);
         return controller.get();
+    }
+
+    /** The user comes back to the activity from a screen it opened: it pauses and resumes. */
+    protected void comeBack(Activity activity) {
+        controllers.get(activity).pause().stop().restart().start().resume();
+        idle();
     }
 
     /** Runs the main looper until the condition holds, letting the app's requests finish. */

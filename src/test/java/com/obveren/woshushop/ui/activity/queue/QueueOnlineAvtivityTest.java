@@ -22,9 +22,7 @@ public class QueueOnlineAvtivityTest extends AppTest {
     private QueueSetActivity setScreen() {
         logIn();
         MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.tab_tool).performClick();
-        idle();
-        main.findViewById(R.id.layout_queueOnlie).performClick();
+        tab(main, R.id.tab_tool).findViewById(R.id.layout_queueOnlie).performClick();
         QueueOnlineAvtivity online = next(main, QueueOnlineAvtivity.class);
         online.btn_setQueue.performClick();
         return next(online, QueueSetActivity.class);

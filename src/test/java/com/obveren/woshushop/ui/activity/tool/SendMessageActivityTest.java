@@ -68,9 +68,9 @@ public class SendMessageActivityTest extends ToolTest {
 
         // 消息页：两位顾客的会话都以这条消息结尾
         MainActivity main = (MainActivity) MainActivity.instance;
-        main.findViewById(R.id.tab_chat).performClick();
-        idle();
-        final ListView lv = ((PullToRefreshListView) main.findViewById(R.id.listview_customer)).getRefreshableView();
+        comeBack(main);
+        final ListView lv = ((PullToRefreshListView) tab(main, R.id.tab_chat).findViewById(R.id.listview_customer))
+                .getRefreshableView();
         final int top = lv.getHeaderViewsCount();
         waitFor(new Callable<Boolean>() {
             @Override

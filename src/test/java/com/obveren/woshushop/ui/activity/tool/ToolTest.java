@@ -21,9 +21,7 @@ abstract class ToolTest extends AppTest {
     /** 已登录；主页 -> 工具页 -> 消息群发 */
     SendMessageActivity sendScreen() {
         MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.tab_tool).performClick();
-        idle();
-        main.findViewById(R.id.layout_tool).performClick();
+        tab(main, R.id.tab_tool).findViewById(R.id.layout_tool).performClick();
         return next(main, SendMessageActivity.class);
     }
 

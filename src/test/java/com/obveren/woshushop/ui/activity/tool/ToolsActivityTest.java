@@ -17,18 +17,14 @@ public class ToolsActivityTest extends AppTest {
     public void entriesOpenSendMessageAndCards() {
         logIn();
         MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.tab_setting).performClick();
-        idle();
-        main.findViewById(R.id.layout_tool).performClick();
+        tab(main, R.id.tab_setting).findViewById(R.id.layout_tool).performClick();
         ToolsActivity tools = next(main, ToolsActivity.class);
         tools.findViewById(R.id.layout_tool).performClick();
         assertStarted(tools, SendMessageActivity.class);
         tools.findViewById(R.id.layout_rechargeable_card).performClick();
         assertStarted(tools, RechargeableCardManageActivity.class);
 
-        main.findViewById(R.id.tab_tool).performClick();
-        idle();
-        main.findViewById(R.id.layout_rechargeable_card).performClick();
+        tab(main, R.id.tab_tool).findViewById(R.id.layout_rechargeable_card).performClick();
         assertStarted(main, RechargeableCardManageActivity.class);
     }
 }
