@@ -1,6 +1,7 @@
 package com.obveren.woshushop.ui.activity;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.obveren.woshushop.AppTest;
@@ -11,11 +12,14 @@ import com.obveren.woshushop.ui.activity.user.RegisterActivity;
 import org.junit.Test;
 
 import java.time.Duration;
+import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The launch: SplashActivity routes after its delay by the login state (J1).
+ * The launch: SplashActivity routes after its delay by the login state (J1) and stores what
+ * index/refresh answers (J2).
  */
 public class StartTest extends AppTest {
 
@@ -45,5 +49,24 @@ public class StartTest extends AppTest {
         GuideUpdateActivity update = start(GuideUpdateActivity.class);
         update.findViewById(R.id.btn_start).performClick();
         assertStarted(update, MainActivity.class);
+    }
+
+    // J2
+    @Test
+    public void launchStoresTheServersVersionAndToken() {
+        // 退出登录后留下的 token 被服务器返回的 _t 覆盖
+        loginState().edit().putString("token", "left-over").commit();
+        start(SplashActivity.class);
+        final SharedPreferences label = context().getSharedPreferences("label", Context.MODE_MULTI_PROCESS);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return label.contains("version_code");
+            }
+        });
+        assertEquals("1.0", label.getString("version_code", null));
+        assertEquals("http://127.0.0.1:" + server.getPort() + "/files/woshushop.apk", label.getString("download_url", null));
+        assertEquals(1, label.getInt("app_inner_code", 0));
+        assertEquals("", loginState().getString("token", null));
     }
 }
