@@ -1,0 +1,176 @@
+package com.obveren.woshushop.ui.fragment;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.obveren.woshushop.AppTest;
+import com.obveren.woshushop.bean.params.LoginModule;
+import com.obveren.woshushop.module.user.UserInfoDao;
+import com.obveren.woshushop.ui.activity.MainActivity;
+import com.obveren.woshushop.utils.HttpCommonUtils;
+import com.obveren.woshushop.utils.listener.HttpDoneListener;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * Shared by the tests of MainActivity's tabs: open a tab, read and click list rows, pull a list,
+ * see which screen was opened.
+ */
+abstract class MainTabs extends AppTest {
+
+    MainActivity main;
+    Fragment page;
+
+    /** Starts MainActivity once, clicks the tab and returns the fragment's view. */
+    View tab(int tabId) {
+        if (main == null) {
+            main = start(MainActivity.class);
+        }
+        main.findViewById(tabId).performClick();
+        idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden()) {
+                page = f;
+            }
+        }
+        return page.getView();
+    }
+
+    static ListView list(View page, int listId) {
+        return ((PullToRefreshListView) page.findViewById(listId)).getRefreshableView();
+    }
+
+    /** The fragment's own adapter (the list wraps it for its header and footer rows). */
+    static ListAdapter rows(View page, int listId) {
+        return ((HeaderViewListAdapter) list(page, listId).getAdapter()).getWrappedAdapter();
+    }
+
+    static View row(View page, int listId, int position) {
+        return rows(page, listId).getView(position, null, list(page, listId));
+    }
+
+    void waitRows(final View page, final int listId, final int count) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(page, listId).getCount() == count;
+            }
+        });
+    }
+
+    void waitText(final View page, final int id, final String text) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(text(page, id));
+            }
+        });
+    }
+
+    void waitPref(final String key, final String value) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return value.equals(loginState().getString(key, ""));
+            }
+        });
+    }
+
+    /** Waits until the request of the shown fragment has set the field. */
+    void waitSet(final String field) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                Field f = page.getClass().getDeclaredField(field);
+                f.setAccessible(true);
+                return f.get(page) != null;
+            }
+        });
+    }
+
+    /** What the list's listener gets when the user lets go after pulling down or up. */
+    @SuppressWarnings("unchecked")
+    static void pull(View page, int listId, boolean down) throws Exception {
+        PullToRefreshListView view = (PullToRefreshListView) page.findViewById(listId);
+        Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+        f.setAccessible(true);
+        PullToRefreshBase.OnRefreshListener2<ListView> listener = (PullToRefreshBase.OnRefreshListener2<ListView>) f.get(view);
+        if (listener == null) {
+            f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener");
+            f.setAccessible(true);
+            ((PullToRefreshBase.OnRefreshListener<ListView>) f.get(view)).onRefresh(view);
+        } else if (down) {
+            listener.onPullDownToRefresh(view);
+        } else {
+            listener.onPullUpToRefresh(view);
+        }
+    }
+
+    /** True if a TextView under v shows the text, shown or hidden. */
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Asserts that the last action opened cls and returns its intent. */
+    Intent opened(Class<?> cls) {
+        Intent intent = nextStarted(main);
+        assertNotNull("nothing started, expected " + cls.getSimpleName(), intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    Intent click(View page, int id, Class<?> cls) {
+        page.findViewById(id).performClick();
+        return opened(cls);
+    }
+
+    /** Logs in the second seeded shop: no records today, its latest withdrawal finished. */
+    void logInShop2() {
+        final String[] token = new String[1];
+        LoginModule module = new LoginModule();
+        module.setName("13600136000");
+        module.setPassword("654321");
+        HttpCommonUtils.httpPut(context(), "shop/login?_s=1", module, "登录", new HttpDoneListener() {
+            @Override
+            public void requestSuccess(Object result, String action) {
+                token[0] = new UserInfoDao().getToken((String) result).getToken();
+            }
+
+            @Override
+            public void requestEmpty(String msg, String action) {
+            }
+
+            @Override
+            public void requestFailed(int code, String msg, String action) {
+                throw new AssertionError(msg);
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return token[0] != null;
+            }
+        });
+        loginState().edit().putBoolean("is_login", true).putString("token", token[0]).commit();
+    }
+}
