@@ -228,6 +228,7 @@ public class ShopChatActivity extends BaseActivity implements View.OnClickListen
         });
 
         et_sendWords.addTextChangedListener(mTextWatcher);
+        setSoftInput();
 
         // Registered once here and paired with the unregister in onDestroy. Each broadcast with
         // this action refetches newer messages through MyReceive2.
