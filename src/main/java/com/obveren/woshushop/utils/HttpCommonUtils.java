@@ -396,6 +396,8 @@ public class HttpCommonUtils {
 				afterStr = name.substring(1); // 属性后缀
 				// 获取类的方法
 				Method m = _obj.getClass().getMethod("get" + initStr + afterStr);
+				// 请求类也可以是非 public 的内部类，Android 上直接调用其 public 方法，JVM 上要先放开访问
+				m.setAccessible(true);
 				Class<?> fieldType = f.getType();
 				String simpleName = fieldType.getSimpleName();
 				if (simpleName.equalsIgnoreCase("byte[]")) {
