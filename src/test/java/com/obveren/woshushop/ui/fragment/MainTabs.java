@@ -38,14 +38,13 @@ abstract class MainTabs extends AppTest {
         if (main == null) {
             main = start(MainActivity.class);
         }
-        main.findViewById(tabId).performClick();
-        idle();
+        View view = tab(main, tabId);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) {
+            if (f.getView() == view) {
                 page = f;
             }
         }
-        return page.getView();
+        return view;
     }
 
     static ListView list(View page, int listId) {

@@ -108,11 +108,12 @@ public class SettingFragmentTest extends MainTabs {
     }
 
     @Test
-    public void offlineProfileComesFromWhatTheSummaryCached() {
+    public void offlineProfileComesFromWhatTheSummaryCachedLastTime() {
         logIn();
         tab(R.id.tab_collection);
         waitPref("shop_integrak_rate", "2");
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        main = null;
         View page = tab(R.id.tab_setting);
         assertTrue(ShadowToast.showedToast("网络不给力，请稍后再试"));
         assertEquals("我熟洗车美容店", text(page, R.id.tv_storeName));

@@ -17,17 +17,6 @@ import java.util.concurrent.Callable;
 /** Steps the card screens' tests share. */
 public abstract class CardTest extends AppTest {
 
-    /** Clicks a tab of the logged-in MainActivity and returns the view of the fragment it shows. */
-    View tab(MainActivity main, int id) {
-        main.findViewById(id).performClick();
-        idle();
-        View shown = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) shown = f.getView();
-        }
-        return shown;
-    }
-
     /** The tools tab's 充值卡管理, its rows loaded (newest first: 204, 203, 202, 201). */
     RechargeableCardManageActivity manage() {
         logIn();

@@ -28,12 +28,7 @@ public abstract class IncomeScreens extends AppTest {
     protected View tab(int id) {
         logIn();
         main = start(MainActivity.class);
-        main.findViewById(id).performClick();
-        idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) return f.getView();
-        }
-        return null;
+        return tab(main, id);
     }
 
     /** Waits until the view id of the screen (or view) shows some text. */
