@@ -195,6 +195,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
         imageStorePicture.setOnClickListener(this);
         layoutPassword.setOnClickListener(this);
+        layoutStorePhone.setOnClickListener(this);
         layoutStoreAddress.setOnClickListener(this);
         layoutStoreWithdraw.setOnClickListener(this);
         layoutStoreIntegration.setOnClickListener(this);
