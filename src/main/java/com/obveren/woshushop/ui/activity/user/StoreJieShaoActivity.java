@@ -106,7 +106,7 @@ public class StoreJieShaoActivity extends BaseActivity {
 	/**
 	 * Plain field holder for the shop/edit request; its getters and setters match the field names.
 	 */
-	class ShopEdit {
+	public class ShopEdit {
 		String _t;
 		String _v;
 		String brief;
