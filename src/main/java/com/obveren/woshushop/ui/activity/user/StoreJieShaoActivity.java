@@ -106,7 +106,7 @@ public class StoreJieShaoActivity extends BaseActivity {
 	/**
 	 * Plain field holder for the shop/edit request; its getters and setters match the field names.
 	 */
-	public class ShopEdit {
+	class ShopEdit {
 		String _t;
 		String _v;
 		String brief;
