@@ -1,10 +1,16 @@
 package com.obveren.woshushop;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -72,10 +78,15 @@ public abstract class AppTest {
 
     /** Logs the seeded shop in through the server and stores the state as LoginActivity does. */
     protected void logIn() {
+        logIn(PHONE, PASSWORD);
+        loginState().edit().putString("user_id", "1").commit();
+    }
+
+    protected void logIn(String phone, String password) {
         final String[] token = new String[1];
         LoginModule loginModule = new LoginModule();
-        loginModule.setName(PHONE);
-        loginModule.setPassword(PASSWORD);
+        loginModule.setName(phone);
+        loginModule.setPassword(password);
         HttpCommonUtils.httpPut(context(), "shop/login?_s=1", loginModule, "登录", new HttpDoneListener() {
             @Override
             public void requestSuccess(Object result, String action) {
@@ -97,7 +108,7 @@ public abstract class AppTest {
                 return token[0] != null;
             }
         });
-        loginState().edit().putBoolean("is_login", true).putString("token", token[0]).putString("user_id", "1").commit();
+        loginState().edit().putBoolean("is_login", true).putString("token", token[0]).commit();
     }
 
     protected <T extends Activity> T start(Class<T> cls) {
@@ -196,5 +207,50 @@ public abstract class AppTest {
 
     protected static void type(View view, String text) {
         ((TextView) view).setText(text);
+    }
+
+    protected void withMediaStore() {
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+    }
+
+    /**
+     * The device's media store, which Robolectric lacks: it registers the camera's file:// output
+     * (target SDK 22) and leaves the address as it is.
+     */
+    public static class Media extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            return new Bundle();
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String s, String[] a) {
+            return 0;
+        }
     }
 }

@@ -12,11 +12,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obveren.woshushop.AppTest;
-import com.obveren.woshushop.bean.params.LoginModule;
-import com.obveren.woshushop.module.user.UserInfoDao;
 import com.obveren.woshushop.ui.activity.MainActivity;
-import com.obveren.woshushop.utils.HttpCommonUtils;
-import com.obveren.woshushop.utils.listener.HttpDoneListener;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -145,31 +141,6 @@ abstract class MainTabs extends AppTest {
 
     /** Logs in the second seeded shop: no records today, its latest withdrawal finished. */
     void logInShop2() {
-        final String[] token = new String[1];
-        LoginModule module = new LoginModule();
-        module.setName("13600136000");
-        module.setPassword("654321");
-        HttpCommonUtils.httpPut(context(), "shop/login?_s=1", module, "登录", new HttpDoneListener() {
-            @Override
-            public void requestSuccess(Object result, String action) {
-                token[0] = new UserInfoDao().getToken((String) result).getToken();
-            }
-
-            @Override
-            public void requestEmpty(String msg, String action) {
-            }
-
-            @Override
-            public void requestFailed(int code, String msg, String action) {
-                throw new AssertionError(msg);
-            }
-        });
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return token[0] != null;
-            }
-        });
-        loginState().edit().putBoolean("is_login", true).putString("token", token[0]).commit();
+        logIn("13600136000", "654321");
     }
 }

@@ -2,16 +2,11 @@ package com.obveren.woshushop.ui.fragment;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 
 import com.obveren.woshushop.R;
@@ -30,7 +25,6 @@ import com.obveren.woshushop.ui.activity.withdraw.WithDrawActivity2;
 import com.obveren.woshushop.ui.activity.withdraw.WithdrawApplyWaitActivity2;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,43 +44,6 @@ public class SettingFragmentTest extends MainTabs {
         View page = tab(R.id.tab_setting);
         waitText(page, R.id.tv_storePhone, PHONE);
         return page;
-    }
-
-    /**
-     * The device's media scanner: for an app of target SDK 22 Android asks it for a content address
-     * of the file the camera is to write.
-     */
-    public static class MediaScanner extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/8"));
-            return out;
-        }
-
-        public boolean onCreate() {
-            return true;
-        }
-
-        public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-            return null;
-        }
-
-        public String getType(Uri u) {
-            return null;
-        }
-
-        public Uri insert(Uri u, ContentValues v) {
-            return null;
-        }
-
-        public int delete(Uri u, String s, String[] a) {
-            return 0;
-        }
-
-        public int update(Uri u, ContentValues v, String s, String[] a) {
-            return 0;
-        }
     }
 
     private static String extras(Intent intent, String... keys) {
@@ -137,7 +94,7 @@ public class SettingFragmentTest extends MainTabs {
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(picked, shadow.getNextStartedActivityForResult().intent.getData());
 
-        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        withMediaStore();
         page.findViewById(R.id.image_storePicture).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera).performClick();
         Intent camera = shadow.getNextStartedActivityForResult().intent;

@@ -1,13 +1,9 @@
 package com.obveren.woshushop.ui.activity.user;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.database.Cursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 
 import com.obveren.woshushop.R;
@@ -15,7 +11,6 @@ import com.obveren.woshushop.ui.activity.MainActivity;
 import com.obveren.woshushop.utils.FileUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,7 +35,7 @@ public class RegisterDoneActivityTest extends UserScreens {
     // J7
     @Test
     public void croppedPhotoIsUploadedAsTheAvatar() throws IOException {
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        withMediaStore();
         RegisterDoneActivity done = toRegisterDone(NEW_PHONE);
         ShadowActivity shadow = shadowOf(done);
         done.image_storePicture.performClick();
@@ -70,47 +65,6 @@ public class RegisterDoneActivityTest extends UserScreens {
         Uri picked = Uri.parse("content://media/external/images/media/7");
         shadow.receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(picked, shadow.getNextStartedActivityForResult().intent.getData());
-    }
-
-    /**
-     * The device's media store, which Robolectric lacks: it registers the camera's file:// output
-     * (target SDK 22) and leaves the address as it is.
-     */
-    public static class Media extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            return new Bundle();
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String s, String[] a) {
-            return 0;
-        }
     }
 
     // J8
