@@ -88,6 +88,8 @@ private Context context;
 		
 		// Each branch sets both text colours and both icons because rows are recycled. Any status
 		// other than 1, 2 or 9 leaves them as the reused view had them.
+		// 复用的行先去掉提现中那一行的点击，只有提现中的行能点
+		viewHolder.layout_recoidItem.setOnClickListener(null);
 		if(status.equalsIgnoreCase("1")){
 			//提现中
 			viewHolder.tv_withdrawStatus.setText("提现中");
