@@ -27,7 +27,7 @@ public class BankCardManageActivityTest extends WithdrawTest {
 
     @Test
     public void changesBoundCardAndHandsItBack() {
-        logInAs(CARD_SHOP, "222222");
+        logIn(CARD_SHOP, "222222");
         WithDrawActivity2 wd = screen();
         BankCardManageActivity bank = openCard(wd);
         assertEquals("6222020200998877 工商银行 深圳福田支行 李明", text(bank, R.id.et_bankcardNum) + " "
@@ -46,7 +46,7 @@ public class BankCardManageActivityTest extends WithdrawTest {
 
     @Test
     public void incompleteFormIsRefused() {
-        logInAs(CARD_SHOP, "222222");
+        logIn(CARD_SHOP, "222222");
         tapWithdraw(false, true);
         WithDrawActivity wd = next(main, WithDrawActivity.class);
         waitCard(wd.tv_bankCardNum);

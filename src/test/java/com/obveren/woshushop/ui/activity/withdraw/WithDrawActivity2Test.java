@@ -13,7 +13,7 @@ public class WithDrawActivity2Test extends WithdrawTest {
 
     @Test
     public void showsCardAndPagesHistoryNewestFirst() throws Exception {
-        logInAs(CARD_SHOP, "222222");
+        logIn(CARD_SHOP, "222222");
         tapWithdraw(true, true);
         WithDrawActivity2 wd = next(main, WithDrawActivity2.class);
         waitCard(wd.tv_bankCardNum);

@@ -26,7 +26,7 @@ public class WithDrawActivityTest extends WithdrawTest {
 
     @Test
     public void showsBoundCardMaskedAndBalance() {
-        logInAs(CARD_SHOP, "222222");
+        logIn(CARD_SHOP, "222222");
         WithDrawActivity wd = screen(true);
         assertEquals("工商银行", text(wd, R.id.tv_bankCard));
         assertEquals("************8877", text(wd, R.id.tv_bankCardNum));
@@ -35,7 +35,7 @@ public class WithDrawActivityTest extends WithdrawTest {
 
     @Test
     public void bindsCardWhenNoneIsBound() {
-        logInAs(NEW_SHOP, "333333");
+        logIn(NEW_SHOP, "333333");
         WithDrawActivity wd = screen(false);
         assertEquals(View.GONE, wd.tv_bankCardNum.getVisibility());
         BankCardManageActivity bank = openCard(wd);
@@ -56,7 +56,7 @@ public class WithDrawActivityTest extends WithdrawTest {
 
     @Test
     public void appliesAndShowsSubmittedAmount() {
-        logInAs(CARD_SHOP, "222222");
+        logIn(CARD_SHOP, "222222");
         apply(screen(true), "250.5");
         // 申请后汇总页的提现按钮打开等待页，余额少了
         tapWithdraw(false, true);
@@ -66,13 +66,13 @@ public class WithDrawActivityTest extends WithdrawTest {
 
     @Test
     public void refusesWithoutCardEmptyOrZeroAmountOrMoreThanBalance() {
-        logInAs(NEW_SHOP, "333333");
+        logIn(NEW_SHOP, "333333");
         WithDrawActivity wd = screen(false);
         type(wd.etWithdrawNum, "100");
         wd.btnApplyWithdraw.performClick();
         assertEquals("请绑定银行卡", ShadowToast.getTextOfLatestToast());
 
-        logInAs(CARD_SHOP, "222222");
+        logIn(CARD_SHOP, "222222");
         wd = screen(true);
         for (String amount : new String[]{"", "0"}) {
             ShadowToast.reset();

@@ -11,14 +11,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obveren.woshushop.AppTest;
 import com.obveren.woshushop.R;
-import com.obveren.woshushop.bean.params.LoginModule;
-import com.obveren.woshushop.module.user.UserInfoDao;
 import com.obveren.woshushop.ui.activity.MainActivity;
 import com.obveren.woshushop.ui.activity.user.BankCardManageActivity;
 import com.obveren.woshushop.ui.fragment.CollectionFragment;
 import com.obveren.woshushop.ui.fragment.SettingFragment;
-import com.obveren.woshushop.utils.HttpCommonUtils;
-import com.obveren.woshushop.utils.listener.HttpDoneListener;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -39,36 +35,6 @@ public abstract class WithdrawTest extends AppTest {
 
     protected MainActivity main;
     protected Intent cardIntent;
-
-    /** 同 logIn()，换一家店（先清掉前一家店的登录状态和余额） */
-    protected void logInAs(String phone, String password) {
-        loginState().edit().clear().commit();
-        LoginModule module = new LoginModule();
-        module.setName(phone);
-        module.setPassword(password);
-        HttpCommonUtils.httpPut(context(), "shop/login?_s=1", module, "登录", new HttpDoneListener() {
-            @Override
-            public void requestSuccess(Object result, String action) {
-                loginState().edit().putBoolean("is_login", true)
-                        .putString("token", new UserInfoDao().getToken((String) result).getToken()).commit();
-            }
-
-            @Override
-            public void requestEmpty(String msg, String action) {
-            }
-
-            @Override
-            public void requestFailed(int code, String msg, String action) {
-                throw new AssertionError(msg);
-            }
-        });
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return loginState().getBoolean("is_login", false);
-            }
-        });
-    }
 
     /** 主页 -> 汇总页点“提现”或设置页点提现那一行；先等余额到了，有提现记录的店再等记录查完 */
     protected void tapWithdraw(boolean setting, final boolean records) {
