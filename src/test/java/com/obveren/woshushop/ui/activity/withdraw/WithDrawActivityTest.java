@@ -8,6 +8,8 @@ import com.obveren.woshushop.ui.activity.user.BankCardManageActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.Callable;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -61,7 +63,12 @@ public class WithDrawActivityTest extends WithdrawTest {
         // 申请后汇总页的提现按钮打开等待页，余额少了
         tapWithdraw(false, true);
         assertEquals("250.50", text(next(main, WithdrawApplyWaitActivity.class), R.id.tv_withdrawMoney));
-        assertEquals("749.50", text(main, R.id.tv_lastMoney));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "749.50".equals(text(main, R.id.tv_lastMoney));
+            }
+        });
     }
 
     @Test
