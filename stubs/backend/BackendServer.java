@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
 
 public class BackendServer {
 
@@ -48,6 +49,8 @@ public class BackendServer {
                 handleApi(ex);
             }
         });
+        // 每个请求一个线程，慢的连接不挡住别的请求
+        http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/files/", new HttpHandler() {
             @Override
             public void handle(HttpExchange ex) throws IOException {

@@ -12,16 +12,22 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import android.support.v4.app.Fragment;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.loopj.android.http.AsyncHttpClient;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obveren.woshushop.bean.params.LoginModule;
 import com.obveren.woshushop.module.user.UserInfoDao;
 import com.obveren.woshushop.ui.activity.MainActivity;
 import com.obveren.woshushop.utils.HttpCommonUtils;
 import com.obveren.woshushop.utils.listener.HttpDoneListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,9 +37,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import backend.BackendServer;
 
@@ -66,6 +74,27 @@ public abstract class AppTest {
     @Before
     public void resetServer() throws IOException {
         server.reset();
+    }
+
+    /**
+     * Lets every request of the test finish and reach its screen, so that no answer arrives in
+     * the next test.
+     */
+    @After
+    public void finishRequests() throws ReflectiveOperationException {
+        Field field = HttpCommonUtils.class.getDeclaredField("httpClient");
+        field.setAccessible(true);
+        final ThreadPoolExecutor pool = (ThreadPoolExecutor) ((AsyncHttpClient) field.get(null)).getThreadPool();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                if (pool.getCompletedTaskCount() != pool.getTaskCount()) {
+                    return false;
+                }
+                idle();
+                return pool.getCompletedTaskCount() == pool.getTaskCount();
+            }
+        });
     }
 
     protected Context context() {
@@ -142,6 +171,47 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** What the list's listener gets when the user lets go after pulling it down or up. */
+    @SuppressWarnings("unchecked")
+    protected static void pull(PullToRefreshListView view, boolean down) {
+        try {
+            Field field = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+            field.setAccessible(true);
+            PullToRefreshBase.OnRefreshListener2<ListView> listener2 = (PullToRefreshBase.OnRefreshListener2<ListView>) field.get(view);
+            if (listener2 == null) {
+                field = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener");
+                field.setAccessible(true);
+                ((PullToRefreshBase.OnRefreshListener<ListView>) field.get(view)).onRefresh(view);
+            } else if (down) {
+                listener2.onPullDownToRefresh(view);
+            } else {
+                listener2.onPullUpToRefresh(view);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Whether a TextView under the view shows the text, shown or hidden. */
+    protected static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Hands the finished screen's result back to the screen that started it. */
+    protected static void back(Activity caller, Activity screen) {
+        assertTrue(screen.isFinishing());
+        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(),
+                shadowOf(screen).getResultIntent());
     }
 
     protected void idle() {

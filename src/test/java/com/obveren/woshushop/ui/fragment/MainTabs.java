@@ -3,13 +3,10 @@ package com.obveren.woshushop.ui.fragment;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obveren.woshushop.AppTest;
 import com.obveren.woshushop.ui.activity.MainActivity;
@@ -95,35 +92,8 @@ abstract class MainTabs extends AppTest {
         });
     }
 
-    /** What the list's listener gets when the user lets go after pulling down or up. */
-    @SuppressWarnings("unchecked")
-    static void pull(View page, int listId, boolean down) throws Exception {
-        PullToRefreshListView view = (PullToRefreshListView) page.findViewById(listId);
-        Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-        f.setAccessible(true);
-        PullToRefreshBase.OnRefreshListener2<ListView> listener = (PullToRefreshBase.OnRefreshListener2<ListView>) f.get(view);
-        if (listener == null) {
-            f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener");
-            f.setAccessible(true);
-            ((PullToRefreshBase.OnRefreshListener<ListView>) f.get(view)).onRefresh(view);
-        } else if (down) {
-            listener.onPullDownToRefresh(view);
-        } else {
-            listener.onPullUpToRefresh(view);
-        }
-    }
-
-    /** True if a TextView under v shows the text, shown or hidden. */
-    static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+    static void pull(View page, int listId, boolean down) {
+        pull((PullToRefreshListView) page.findViewById(listId), down);
     }
 
     /** Asserts that the last action opened cls and returns its intent. */

@@ -1,14 +1,11 @@
 package com.obveren.woshushop.ui.activity.card;
 
-import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.obveren.woshushop.R;
 import com.obveren.woshushop.ui.activity.chat.ShopChatActivity;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -22,9 +19,7 @@ public class CardCustomerActivityTest extends CardTest {
         assertEquals(10, u.cardUsersAdapter.getCount());
         assertEquals("张伟", text(row(u.cardUsersAdapter, 0), R.id.tv_customerName));
         // a pull from the end: the library calls the listener only from a finished touch drag
-        Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener");
-        f.setAccessible(true);
-        ((PullToRefreshBase.OnRefreshListener<ListView>) f.get(u.listview_cardUsers)).onRefresh(u.listview_cardUsers);
+        pull(u.listview_cardUsers, false);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

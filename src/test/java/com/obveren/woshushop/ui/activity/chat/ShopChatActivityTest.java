@@ -15,7 +15,6 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lling.photopicker.PhotoPickerActivity;
 import com.obveren.woshushop.AppTest;
@@ -41,7 +40,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -87,7 +85,7 @@ public class ShopChatActivityTest extends AppTest {
         ClipboardManager clip = (ClipboardManager) context().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("顺便问下最近有没有优惠", clip.getText().toString());
 
-        pullDown(chat);
+        pull(chat.chatListview, true);
         waitRows(chat, 13);
         assertEquals(Arrays.asList("c:老板，今天还营业吗？", "o:营业的，早上九点到晚上九点。", "c:好的，下午过去洗车"),
                 shown(chat).subList(0, 3));
@@ -312,15 +310,6 @@ public class ShopChatActivityTest extends AppTest {
             }
         });
     }
-
-    /** 下拉：列表松手时调用的监听 */
-    @SuppressWarnings("unchecked")
-    private static void pullDown(ShopChatActivity chat) throws Exception {
-        Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-        f.setAccessible(true);
-        ((PullToRefreshBase.OnRefreshListener2<ListView>) f.get(chat.chatListview)).onPullDownToRefresh(chat.chatListview);
-    }
-
     private static View row(ShopChatActivity chat, int i) {
         ListView list = chat.chatListview.getRefreshableView();
         return adapter(list).getView(i, null, list);

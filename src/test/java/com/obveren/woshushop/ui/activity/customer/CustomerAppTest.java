@@ -2,11 +2,7 @@ package com.obveren.woshushop.ui.activity.customer;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -19,7 +15,6 @@ import com.obveren.woshushop.R;
 import com.obveren.woshushop.ui.activity.MainActivity;
 import com.obveren.woshushop.ui.activity.member.MemberListActivity;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -99,41 +94,5 @@ public abstract class CustomerAppTest extends AppTest {
         Intent i = nextStarted(a);
         assertEquals(cls.getName(), i.getComponent().getClassName());
         return i;
-    }
-
-    /** Hands the finished editor's result back to the screen that started it. */
-    protected void back(Activity from, Activity editor) {
-        shadowOf(from).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(),
-                shadowOf(editor).getResultIntent());
-    }
-
-    /** Pulls the list up from its end, as a finger does. */
-    protected void pullUp(PullToRefreshListView l) {
-        // lets the list lay out its rows, then scrolls it to the end
-        for (int i = 0; i < 2; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            l.getRefreshableView().scrollListBy(10000);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        long t = SystemClock.uptimeMillis();
-        int h = l.getHeight() - 1;
-        int[] ys = {h, h - 20, h - 30, -h, -h};
-        for (int i = 0; i < ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            l.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, ys[i], 0));
-        }
-    }
-
-    /** Whether a TextView under the view shows the text. */
-    protected static boolean shows(View v, String s) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(s)) {
-            return true;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (shows(((ViewGroup) v).getChildAt(i), s)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

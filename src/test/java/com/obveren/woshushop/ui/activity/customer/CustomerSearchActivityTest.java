@@ -42,9 +42,9 @@ public class CustomerSearchActivityTest extends CustomerAppTest {
         CustomerSearchActivity search = search();
         type(search.et_searchCustomer, "1390000");
         waitRows(search, 10);
-        pullUp(search.listview_member);
+        pull(search.listview_member, false);
         waitRows(search, 12);
-        pullUp(search.listview_member);
+        pull(search.listview_member, false);
         waitRows(search, 12);
         assertTrue(shows(search.listview_member, "没有更多"));
     }

@@ -26,10 +26,10 @@ public class IncomeDayActivityTest extends IncomeScreens {
         IncomeDayActivity day = day(next(month, IncomeDayActivity.class));
         assertEquals("985.00", text(day, R.id.tv_day_income));
         assertEquals(10, rows(list));
-        pullUp(list);
+        pull(list, false);
         waitForRows(list, 12);
         assertFalse(shows(list, "没有更多"));
-        pullUp(list);
+        pull(list, false);
         assertTrue(shows(list, "没有更多"));
         assertEquals(12, rows(list));
         row(list, R.id.tv_income, "￥58.00").performClick();
@@ -44,7 +44,7 @@ public class IncomeDayActivityTest extends IncomeScreens {
         assertEquals("0.00", text(day, R.id.tv_day_income));
         assertEquals(0, rows(list));
         assertFalse(shows(list, "没有更多"));
-        pullUp(list);
+        pull(list, false);
         assertTrue(shows(list, "没有更多"));
     }
 }

@@ -9,13 +9,11 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obveren.woshushop.AppTest;
 import com.obveren.woshushop.R;
 import com.obveren.woshushop.ui.activity.MainActivity;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 /** Helpers of the income screens' tests (issue 8): following the screens and reading their rows. */
@@ -88,27 +86,6 @@ public abstract class IncomeScreens extends AppTest {
         }
         return n;
     }
-
-    /** Whether a TextView under v shows the text. */
-    protected static boolean shows(View v, String text) {
-        if (v instanceof TextView) {
-            return text.equals(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    /** Pulls the list up, as the user does at its end. */
-    protected static void pullUp(PullToRefreshListView v) throws Exception {
-        Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-        f.setAccessible(true);
-        ((PullToRefreshBase.OnRefreshListener2) f.get(v)).onPullUpToRefresh(v);
-    }
-
     /** Clicks the toolbar's back arrow. */
     protected static void back(Activity a) {
         ViewGroup bar = (ViewGroup) a.findViewById(R.id.toolbar);

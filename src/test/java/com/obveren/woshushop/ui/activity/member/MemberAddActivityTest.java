@@ -23,7 +23,7 @@ public class MemberAddActivityTest extends CustomerAppTest {
         assertTrue(add.isFinishing());
         comeBack(list);
         waitRows(list.membersAdapter, list.listview_member, 10);
-        pullUp(list.listview_member);
+        pull(list.listview_member, false);
         waitRows(list.membersAdapter, list.listview_member, 13);
         row(list.listview_member, "钱多多");
     }

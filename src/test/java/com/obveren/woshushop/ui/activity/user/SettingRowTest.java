@@ -42,14 +42,6 @@ public abstract class SettingRowTest extends AppTest {
         main.findViewById(id).performClick();
         return next(main, cls);
     }
-
-    /** 页面带着结果关闭了，把结果交回打开它的页面 */
-    protected static void back(Activity caller, Activity screen) {
-        assertTrue(screen.isFinishing());
-        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(),
-                shadowOf(screen).getResultIntent());
-    }
-
     /** 点击当场就提示（没有发请求） */
     protected static void clickShows(Activity activity, int id, String toast) {
         ShadowToast.reset();

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obveren.woshushop.AppTest;
 import com.obveren.woshushop.R;
@@ -128,16 +127,7 @@ public abstract class WithdrawTest extends AppTest {
     }
 
     /** 用户下拉或上拉松手时列表的监听收到的调用 */
-    @SuppressWarnings("unchecked")
-    protected static void pull(Activity a, boolean down) throws Exception {
-        PullToRefreshListView v = (PullToRefreshListView) a.findViewById(R.id.listview_withdrawRecord);
-        Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-        f.setAccessible(true);
-        PullToRefreshBase.OnRefreshListener2<ListView> l = (PullToRefreshBase.OnRefreshListener2<ListView>) f.get(v);
-        if (down) {
-            l.onPullDownToRefresh(v);
-        } else {
-            l.onPullUpToRefresh(v);
-        }
+    protected static void pull(Activity a, boolean down) {
+        pull((PullToRefreshListView) a.findViewById(R.id.listview_withdrawRecord), down);
     }
 }
