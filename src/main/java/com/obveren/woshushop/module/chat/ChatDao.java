@@ -109,11 +109,9 @@ public class ChatDao {
     public ChatDetailList getChatDetailList(String result){
         LoggerUtils.e("聊天详情的result初始化：" + result);
         String newResult=result;
-        // This is a plain text replace, not a key rename. Every "from" and "to" anywhere in the
-        // payload, in keys or values, is rewritten. For example, a value "photo" becomes
-        // "photo_id". A null result throws here.
-        String str_1 = newResult.replace("from", "from_id");
-        String str_2 = str_1.replace("to", "to_id");
+        // 只把键 from、to 改名为 from_id、to_id，消息内容不变
+        String str_1 = newResult.replace("\"from\":", "\"from_id\":");
+        String str_2 = str_1.replace("\"to\":", "\"to_id\":");
         LoggerUtils.e("聊天详情的result修改后：" + str_2);
         return gson.fromJson(str_2, ChatDetailList.class);
     }

@@ -96,8 +96,6 @@ public class MemberListActivity extends BaseActivity implements View.OnClickList
         });
 
 
-        // onResume requests whatever page pn holds at that moment. After paging, that is the last
-        // loaded page, not 1.
         pn = 1;
         // Only pulling from the end is enabled, so the gesture always means "load next page".
         listview_member.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -135,7 +133,7 @@ public class MemberListActivity extends BaseActivity implements View.OnClickList
         // The list is cleared first so the appended response replaces the old rows. The adapter is
         // created after the request starts, so the callback must run after onResume returns.
         memberInfoList.clear();
-        getMembers(pn);
+        getMembers(1);
         membersAdapter = new MembersAdapter(this, memberInfoList);
         listview_member.setAdapter(membersAdapter);
     }

@@ -152,6 +152,16 @@ public class ShopChatActivityTest extends AppTest {
     }
 
     @Test
+    public void j57TextWithFromAndToShowsAsTyped() {
+        ShopChatActivity chat = fromList("张伟");
+        waitRows(chat, 10);
+        type(chat.et_sendWords, "See you tomorrow, from 9am");
+        chat.btn_send.performClick();
+        waitRows(chat, 11);
+        assertEquals("o:See you tomorrow, from 9am", shown(chat).get(10));
+    }
+
+    @Test
     public void j58SendsAPictureFromThePicker() throws Exception {
         ShopChatActivity chat = fromList("张伟");
         waitRows(chat, 10);

@@ -34,4 +34,15 @@ public class MemberListActivityTest extends CustomerAppTest {
         list.btn_addMember.performClick();
         started(list, MemberAddActivity.class);
     }
+
+    @Test
+    public void comingBackAfterPagingShowsTheFirstPageAgain() {
+        MemberListActivity list = memberList();
+        waitRows(list, 10);
+        pull(list.listview_member, false);
+        waitRows(list, 12);
+        comeBack(list);
+        waitRows(list, 10);
+        row(list.listview_member, "张伟");
+    }
 }
