@@ -4,7 +4,9 @@ import android.content.Context;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.obveren.woshushop.bean.result.BaseEntity;
 import com.obveren.woshushop.utils.listener.HttpDoneListener;
@@ -28,11 +30,14 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.HttpResponseException;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.BasicHttpContext;
+import org.apache.http.protocol.HttpContext;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,7 +58,16 @@ public class HttpCommonUtils {
 	 * 静态的代码块，只执行一次，只会给httpClient对象初始化一次
 	 * */
 	static {
-		httpClient = new AsyncHttpClient();
+		httpClient = new AsyncHttpClient() {
+			// 每个请求用自己的上下文（共用cookie），同时发出的请求才不会读到别的请求已释放的连接
+			@Override
+			protected RequestHandle sendRequest(DefaultHttpClient client, HttpContext httpContext,
+					HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface responseHandler,
+					Context context) {
+				return super.sendRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType,
+						responseHandler, context);
+			}
+		};
 		httpClient.setTimeout(10000);
 		httpClient.setConnectTimeout(15000);
 
