@@ -112,14 +112,22 @@ public abstract class AppTest {
     }
 
     protected void logIn(String phone, String password) {
-        final String[] token = new String[1];
         LoginModule loginModule = new LoginModule();
         loginModule.setName(phone);
         loginModule.setPassword(password);
-        HttpCommonUtils.httpPut(context(), "shop/login?_s=1", loginModule, "登录", new HttpDoneListener() {
+        String token = new UserInfoDao().getToken(put("shop/login?_s=1", loginModule, "登录")).getToken();
+        loginState().edit().putBoolean("is_login", true).putString("token", token).commit();
+    }
+
+    /** Puts the module to the server through HttpCommonUtils, waits for the answer and returns its data. */
+    protected String put(String subUrl, Object module, String action) {
+        final boolean[] done = new boolean[1];
+        final String[] data = new String[1];
+        HttpCommonUtils.httpPut(context(), subUrl, module, action, new HttpDoneListener() {
             @Override
             public void requestSuccess(Object result, String action) {
-                token[0] = new UserInfoDao().getToken((String) result).getToken();
+                data[0] = (String) result;
+                done[0] = true;
             }
 
             @Override
@@ -134,10 +142,10 @@ public abstract class AppTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return token[0] != null;
+                return done[0];
             }
         });
-        loginState().edit().putBoolean("is_login", true).putString("token", token[0]).commit();
+        return data[0];
     }
 
     protected <T extends Activity> T start(Class<T> cls) {

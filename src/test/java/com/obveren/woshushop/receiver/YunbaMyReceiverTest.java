@@ -17,8 +17,6 @@ import com.obveren.woshushop.service.MyPushService;
 import com.obveren.woshushop.ui.activity.MainActivity;
 import com.obveren.woshushop.ui.activity.SplashActivity;
 import com.obveren.woshushop.ui.fragment.CustomerChatFragment;
-import com.obveren.woshushop.utils.HttpCommonUtils;
-import com.obveren.woshushop.utils.listener.HttpDoneListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -108,7 +106,6 @@ public class YunbaMyReceiverTest extends AppTest {
         });
 
         // the customer of conversation 103 gets a new message, then the push arrives
-        final boolean[] sent = new boolean[1];
         SendMessageModule message = new SendMessageModule();
         message.set_t(loginState().getString("token", ""));
         message.set_v("b");
@@ -117,26 +114,7 @@ public class YunbaMyReceiverTest extends AppTest {
         message.setTo("103");
         message.setType("0");
         message.setBody("新到的洗车液");
-        HttpCommonUtils.httpPut(context(), "chat/send?_s=1", message, "发送消息", new HttpDoneListener() {
-            @Override
-            public void requestSuccess(Object result, String action) {
-                sent[0] = true;
-            }
-
-            @Override
-            public void requestEmpty(String msg, String action) {
-            }
-
-            @Override
-            public void requestFailed(int code, String msg, String action) {
-            }
-        });
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return sent[0];
-            }
-        });
+        put("chat/send?_s=1", message, "发送消息");
         push("103", "新到的洗车液");
 
         assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());

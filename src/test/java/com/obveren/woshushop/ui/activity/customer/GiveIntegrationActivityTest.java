@@ -8,8 +8,6 @@ import com.obveren.woshushop.R;
 import com.obveren.woshushop.bean.params.ApplyWithdrawModule;
 import com.obveren.woshushop.ui.activity.MainActivity;
 import com.obveren.woshushop.ui.activity.chat.ShopChatActivity;
-import com.obveren.woshushop.utils.HttpCommonUtils;
-import com.obveren.woshushop.utils.listener.HttpDoneListener;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,31 +72,10 @@ public class GiveIntegrationActivityTest extends CustomerAppTest {
         logIn();
         start(MainActivity.class);
         // 提现 5000 元，余额剩 688.00 元（68800 分）
-        final boolean[] done = new boolean[1];
         ApplyWithdrawModule cash = new ApplyWithdrawModule();
         cash.set_t(loginState().getString("token", ""));
         cash.setMoney("500000.0");
-        HttpCommonUtils.httpPut(context(), "shop/applycash?_s=1", cash, "申请提现", new HttpDoneListener() {
-            @Override
-            public void requestSuccess(Object result, String action) {
-                done[0] = true;
-            }
-
-            @Override
-            public void requestEmpty(String msg, String action) {
-            }
-
-            @Override
-            public void requestFailed(int code, String msg, String action) {
-                throw new AssertionError(msg);
-            }
-        });
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return done[0];
-            }
-        });
+        put("shop/applycash?_s=1", cash, "申请提现");
         GiveIntegrationActivity give = balance(start(GiveIntegrationActivity.class, "customerId", "101",
                 "customerName", "张伟", "customerAvatar", ""), "688.00");
         String[] cases = {"", "请输入赠送积分数目", "0", "您输入格式有误", "100001", "赠送积分不能超过100000积分",

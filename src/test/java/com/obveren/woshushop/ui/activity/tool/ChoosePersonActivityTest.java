@@ -7,14 +7,11 @@ import android.widget.ListView;
 
 import com.obveren.woshushop.R;
 import com.obveren.woshushop.bean.result.ChoosePersonResult;
-import com.obveren.woshushop.utils.HttpCommonUtils;
-import com.obveren.woshushop.utils.listener.HttpDoneListener;
 
 import org.junit.Test;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,29 +60,7 @@ public class ChoosePersonActivityTest extends ToolTest {
 
     /** 经服务器添加会员（同 u/add 的请求，不经添加会员页） */
     private void addMember(String name, String phone) {
-        final boolean[] added = new boolean[1];
-        HttpCommonUtils.httpPut(context(), "u/add?_s=1", new AddModule(loginState().getString("token", ""), name, phone),
-                "添加会员", new HttpDoneListener() {
-                    @Override
-                    public void requestSuccess(Object result, String action) {
-                        added[0] = true;
-                    }
-
-                    @Override
-                    public void requestEmpty(String msg, String action) {
-                    }
-
-                    @Override
-                    public void requestFailed(int code, String msg, String action) {
-                        throw new AssertionError(msg);
-                    }
-                });
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return added[0];
-            }
-        });
+        put("u/add?_s=1", new AddModule(loginState().getString("token", ""), name, phone), "添加会员");
     }
 
     public static class AddModule {
