@@ -2,7 +2,9 @@ package com.obveren.woshushop.app;
 
 import android.content.Context;
 
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -17,6 +19,7 @@ import com.obveren.woshushop.utils.LoggerUtils;
 import com.obveren.woshushop.utils.StorageHelper;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.litepal.LitePalApplication;
 
@@ -67,6 +70,14 @@ public class MyApplication extends LitePalApplication{
         //网络缓存设置
         String dirPath= FileUtils.getDirAbsolutPath("/WOSHUSHOP/.cache/");
         File cacheDir=new File(dirPath);
+        // 磁盘缓存限定50M、100个文件，打不开时才用不限大小的缓存
+        DiskCache discCache;
+        try {
+            discCache = new LruDiskCache(cacheDir, null, new HashCodeFileNameGenerator(), 50 * 1024 * 1024, 100);
+        } catch (IOException e) {
+            e.printStackTrace();
+            discCache = new UnlimitedDiskCache(cacheDir);
+        }
         // Sizes are bytes: 2 * 1024 * 1024 is 2 MB in memory and 50 * 1024 * 1024 is 50 MB on
         // disk. Timeouts are milliseconds: 30 s to connect, 20 s to read. LIFO loads the most
         // recently requested image first.
@@ -82,7 +93,7 @@ public class MyApplication extends LitePalApplication{
                 .discCacheSize(50 * 1024 * 1024)
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
                 .discCacheFileCount(100)
-                .discCache(new UnlimitedDiskCache(cacheDir))
+                .discCache(discCache)
                 .diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
                 .defaultDisplayImageOptions(DisplayImageOptions.createSimple())
                 .imageDownloader(

@@ -50,7 +50,8 @@ public class YunbaMyReceiver extends BroadcastReceiver {
         // MODE_MULTI_PROCESS makes this call reload the file, so writes from another process are
         // seen.
         sharedPreferences=context.getSharedPreferences("login_state",Context.MODE_MULTI_PROCESS);
-        HashSet<String> hashSet = (HashSet<String>) sharedPreferences.getStringSet("hash", new HashSet<String>());
+        // 复制一份再改：直接改取出的集合，commit比较不出变化，不会写进文件
+        HashSet<String> hashSet = new HashSet<String>(sharedPreferences.getStringSet("hash", new HashSet<String>()));
         // Only message broadcasts are handled. All other actions fall through without any work.
         if (YunBaManager.MESSAGE_RECEIVED_ACTION.equals(intent.getAction())) {
             String topic = intent.getStringExtra(YunBaManager.MQTT_TOPIC);

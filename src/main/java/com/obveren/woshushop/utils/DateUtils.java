@@ -33,6 +33,8 @@ public class DateUtils {
             date = sf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            // 格式不对时返回0（没有时间），不再因date为空而崩溃
+            return 0;
         }
         return date.getTime();
     }
@@ -99,14 +101,14 @@ public class DateUtils {
             showTime = "刚刚";
         } else if (timeCha < 60 * 60 && isSameDate) { // 如果发帖的时间 小于1小时 之内 并且是同一天
             int time_minute = 3600 - timeCha; // 秒
-            int hour_minute = time_minute / 60;// 分
-            // Equals timeCha / 60 rounded down: 150 s gives 3600-150=3450, 3450/60=57, 60-57-1=2,
-            // so "2分钟前".
+            int hour_minute = (time_minute - 1) / 60;// 分
+            // Equals timeCha / 60 rounded down: 150 s gives 3600-150=3450, 3449/60=57, 60-57-1=2,
+            // so "2分钟前"; 120 s gives 3479/60=57, also "2分钟前".
             showTime = "" + (60 - hour_minute - 1) + "分钟前";
         } else if (timeCha < 24 * 60 * 60 && isSameDate) { // 如果发帖的时间 小于1天 之内 并且是同一天
             int time_hour = 86400 - timeCha;
-            int hour = time_hour / 3600;
-            // Equals timeCha / 3600 rounded down: 7300 s gives 86400-7300=79100, 79100/3600=21,
+            int hour = (time_hour - 1) / 3600;
+            // Equals timeCha / 3600 rounded down: 7300 s gives 86400-7300=79100, 79099/3600=21,
             // 24-21-1=2 hours.
             showTime = "" + (24 - hour - 1) + "小时前";
         } else if (timeCha > 24 * 60 * 60 && timeCha < 240 * 60 * 60) { // 如果发帖的时间 大于1天 小于10天
@@ -162,11 +164,11 @@ public class DateUtils {
                 showTime = "刚刚";
             } else if (timeCha < 60 * 60 && isSameDate) { // 如果发帖的时间 小于1小时 之内 并且是同一天
                 int time_minute = 3600 - timeCha; // 秒
-                int hour_minute = time_minute / 60;// 分
+                int hour_minute = (time_minute - 1) / 60;// 分
                 showTime = "" + (60 - hour_minute - 1) + "分钟前";
             } else if (timeCha < 24 * 60 * 60 && isSameDate) { // 如果发帖的时间 小于1天 之内 并且是同一天
                 int time_hour = 86400 - timeCha;
-                int hour = time_hour / 3600;
+                int hour = (time_hour - 1) / 3600;
                 showTime = "" + (24 - hour - 1) + "小时前";
             } else if (timeCha > 24 * 60 * 60 && timeCha < 240 * 60 * 60) { // 如果发帖的时间 大于1天 小于10天
                 if (timeCha < 48 * 3600 && day_cha == 1) {   // 小于48小时

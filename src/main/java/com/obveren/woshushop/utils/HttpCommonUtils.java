@@ -78,7 +78,7 @@ public class HttpCommonUtils {
 	 * */
 	@SuppressWarnings("unchecked")
 	public static void httpPost(Context _context, String _subUrl, Object _object, final String _action, final HttpDoneListener listener) {
-		mContext = _context;
+		mContext = _context.getApplicationContext();
 		final Class _aClazz = BaseEntity.class;
 		String requestUrl = BASE_URL + _subUrl;
 		RequestParams params = getParams(_object);
@@ -153,6 +153,9 @@ public class HttpCommonUtils {
 			e.printStackTrace();
 			listener.requestFailed(1, "数据异常", "头像");
 			return;
+		} finally {
+			// 每次上传用完都关闭这个客户端的连接
+			httpClient.getConnectionManager().shutdown();
 		}
 		JSONObject jsonObject;
 		try {
@@ -198,6 +201,9 @@ public class HttpCommonUtils {
 			e.printStackTrace();
 			listener.requestFailed(1, "数据异常", "上传语音");
 			return;
+		} finally {
+			// 每次上传用完都关闭这个客户端的连接
+			httpClient.getConnectionManager().shutdown();
 		}
 		JSONObject jsonObject;
 		try {
@@ -225,7 +231,7 @@ public class HttpCommonUtils {
 			final Class cls = BaseEntity.class;
 			String requestUrl = BASE_URL + subUrl;
 			ByteArrayEntity arrayEntity = getMessagePackParams(obj);
-			String contentType = "Content-Type";
+			String contentType = "application/x-msgpack";
 			httpClient.put(context, requestUrl, arrayEntity, contentType, new AsyncHttpResponseHandler() {
 				public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 					try {
@@ -302,7 +308,7 @@ public class HttpCommonUtils {
 			final Class cls = BaseEntity.class;
 			String requestUrl = BASE_URL + subUrl;
 			ByteArrayEntity arrayEntity = getMessagePackParams(obj);
-			String contentType = "Content-Type";
+			String contentType = "application/x-msgpack";
 			httpClient.put(context, requestUrl, arrayEntity, contentType, new AsyncHttpResponseHandler() {
 				public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 					try {
@@ -409,7 +415,12 @@ public class HttpCommonUtils {
 				initStr = name.substring(0, 1).toUpperCase(); // 属性首字母
 				afterStr = name.substring(1); // 属性后缀
 				// 获取类的方法（请求类也可能是Activity里的非public内部类）
-				Method m = _obj.getClass().getMethod("get" + initStr + afterStr);
+				Method m;
+				try {
+					m = _obj.getClass().getMethod("get" + initStr + afterStr);
+				} catch (NoSuchMethodException e) {
+					continue; // 没有getter的字段（如内部类的this$0）不是参数，跳过它，其余照常
+				}
 				m.setAccessible(true);
 				Class<?> fieldType = f.getType();
 				String simpleName = fieldType.getSimpleName();
@@ -487,12 +498,19 @@ public class HttpCommonUtils {
 				initStr = name.substring(0, 1).toUpperCase(); // 属性首字母
 				afterStr = name.substring(1); // 属性后缀
 				// 获取类的方法
-				Method m = _obj.getClass().getMethod("get" + initStr + afterStr);
+				Method m;
+				try {
+					m = _obj.getClass().getMethod("get" + initStr + afterStr);
+				} catch (NoSuchMethodException e) {
+					continue; // 没有getter的字段（如内部类的this$0）不是参数，跳过它，其余照常
+				}
 
 				String value = "";
 				try {
 					value = (String) (m.invoke(_obj));
 				} catch (ClassCastException e) {
+					// int、long、boolean等字段按其文字值发送
+					value = String.valueOf(m.invoke(_obj));
 				}
 				params.put(name, value);
 			}

@@ -21,6 +21,8 @@ import com.obveren.woshushop.ui.fragment.CustomerChatFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
@@ -76,7 +78,7 @@ public class YunbaMyReceiverTest extends AppTest {
     }
 
     @Test
-    public void aPushInTheBackgroundMakesANotificationThatOpensTheApp() {
+    public void aPushInTheBackgroundMakesANotificationThatOpensTheApp() throws Exception {
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
         process.processName = context().getPackageName();
         process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
@@ -91,6 +93,12 @@ public class YunbaMyReceiverTest extends AppTest {
         Intent opens = intents[intents.length - 1];
         assertEquals(SplashActivity.class.getName(), opens.getComponent().getClassName());
         assertTrue(loginState().getStringSet("hash", null).contains("101"));
+
+        // a second sender reaches the file too, so it is still there after a restart
+        push("102", "到了吗");
+        String saved = new String(Files.readAllBytes(
+                new File(context().getDataDir(), "shared_prefs/login_state.xml").toPath()), "UTF-8");
+        assertTrue(saved, saved.contains(">101<") && saved.contains(">102<"));
     }
 
     @Test

@@ -54,7 +54,7 @@ public class QueueSetAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.queue_set_item, null);
             holder = new ViewHolder();
 
-            holder.tvQueueName = (TextView) convertView.findViewById(R.id.tv_queuePersonNum);
+            holder.tvQueueName = (TextView) convertView.findViewById(R.id.tv_queueName);
             holder.tvQueuePersonNum = (TextView) convertView.findViewById(R.id.tv_queuePersonNum);
             holder.btnQueueDelete = (TextView) convertView.findViewById(R.id.btn_queueDelete);
             holder.btnQueueEdit = (TextView) convertView.findViewById(R.id.btn_queueEdit);

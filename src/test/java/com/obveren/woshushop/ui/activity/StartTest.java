@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.obveren.woshushop.AppTest;
 import com.obveren.woshushop.R;
 import com.obveren.woshushop.ui.activity.user.LoginActivity;
@@ -11,6 +13,7 @@ import com.obveren.woshushop.ui.activity.user.RegisterActivity;
 
 import org.junit.Test;
 
+import java.io.ByteArrayInputStream;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -68,5 +71,24 @@ public class StartTest extends AppTest {
         assertEquals("http://127.0.0.1:" + server.getPort() + "/files/woshushop.apk", label.getString("download_url", null));
         assertEquals(1, label.getInt("app_inner_code", 0));
         assertEquals("", loginState().getString("token", null));
+    }
+
+    // the app's image disk cache keeps at most 100 files
+    @Test
+    public void theImageCacheKeepsAtMostAHundredFiles() throws Exception {
+        final DiskCache cache = ImageLoader.getInstance().getDiskCache();
+        for (int i = 0; i < 110; i++) {
+            cache.save("http://127.0.0.1/files/" + i + ".png", new ByteArrayInputStream(new byte[] {1}), null);
+        }
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                int images = 0;
+                for (String name : cache.getDirectory().list()) {
+                    images += name.startsWith("journal") ? 0 : 1;
+                }
+                return images == 100;
+            }
+        });
     }
 }
