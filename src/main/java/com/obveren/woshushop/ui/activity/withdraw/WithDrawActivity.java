@@ -23,6 +23,7 @@ import com.obveren.woshushop.ui.activity.user.BankCardManageActivity;
 import com.obveren.woshushop.utils.HttpCommonUtils;
 import com.obveren.woshushop.utils.listener.HttpDoneListener;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
 /**
@@ -50,8 +51,9 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
     private static final int BANK_CODE = 110;
     private String code, bank_name, card_own,post_bank;
     /**
-     * getBankInfo sets this to "1" when the server returns a card and to "0" when it does not.
-     * onClick forwards the card extras only when it is "1".
+     * getBankInfo sets this to "1" when the server returns a card and to "0" when it does not;
+     * onActivityResult sets it to "1" for a chosen card. onClick forwards the card extras only
+     * when it is "1".
      */
     private String hasbank = "0";
     private String id, shop_id, from;
@@ -169,9 +171,9 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
                 if (tv_bankCardNum.getText().toString().equalsIgnoreCase("")){
                     showToast("请绑定银行卡");
                 }else {
-                    // Only an empty field or exactly "0" is rejected here. Input such as "0.0" or
-                    // "00" passes.
-                    if(etWithdrawNum.getText().toString().equalsIgnoreCase("")||etWithdrawNum.getText().toString().equalsIgnoreCase("0")){
+                    // Only an empty field, exactly "0" or a lone "." is rejected here. Input such as
+                    // "0.0" or "00" passes.
+                    if(etWithdrawNum.getText().toString().equalsIgnoreCase("")||etWithdrawNum.getText().toString().equalsIgnoreCase("0")||etWithdrawNum.getText().toString().equals(".")){
                         showToast("请输入金额");
                     }else{
                         applyWithdraw();
@@ -188,9 +190,9 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
         ApplyWithdrawModule applyWithdrawModule = new ApplyWithdrawModule();
         final String money = etWithdrawNum.getText().toString();
         applyWithdrawModule.set_t(getToken());
-        // The amount is sent as 100 times the input, written out as a double. For example, "12.5"
-        // is sent as "1250.0".
-        applyWithdrawModule.setMoney(""+(Double.parseDouble(money)*100));
+        // The amount is sent in cents, moved by two decimal places without binary rounding. For
+        // example, "12.5" is sent as "1250" and "1.1" as "110".
+        applyWithdrawModule.setMoney(new BigDecimal(money).movePointRight(2).toPlainString());
         HttpCommonUtils.httpPut(WithDrawActivity.this, "shop/applycash?_s=1", applyWithdrawModule, "申请提现", new HttpDoneListener() {
             @Override
             public void requestSuccess(Object obj, String action) {
@@ -199,7 +201,7 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
 
                 Intent intent = new Intent(WithDrawActivity.this,WithdrawApplySuccessActivity.class);
                 // The success screen receives the same scaled value that was sent.
-                intent.putExtra("withdrawNum",(Double.parseDouble(money)*100)+"");
+                intent.putExtra("withdrawNum",new BigDecimal(money).movePointRight(2).toPlainString());
                 startActivity(intent);
                 finish();
             }
@@ -236,6 +238,7 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
             tv_bankCardNum.setVisibility(View.VISIBLE);
             tv_bankCardNum.setText(newCardNum);
             mrlApplyWithdraw.setBackground(getResources().getDrawable(R.drawable.woshu_shop_bg));
+            hasbank = "1";
 
         }
     }

@@ -33,6 +33,7 @@ import com.obveren.woshushop.utils.HttpCommonUtils;
 import com.obveren.woshushop.utils.NetworkHelper;
 import com.obveren.woshushop.utils.listener.HttpDoneListener;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -70,8 +71,8 @@ public class WithDrawActivity2 extends BaseActivity implements View.OnClickListe
     private String card_own;
     private String post_bank;
     /**
-     * "1" only after getBankInfo returned a card, otherwise "0". It decides whether the current
-     * card details are passed to the picker. onActivityResult does not change it.
+     * "1" once getBankInfo returned a card or onActivityResult got a chosen one, otherwise "0". It
+     * decides whether the current card details are passed to the picker.
      */
     private String hasbank="0";
 
@@ -255,8 +256,8 @@ public class WithDrawActivity2 extends BaseActivity implements View.OnClickListe
             //选择银行卡
             case R.id.layout_chooseBankCard:
                 Intent intent = new Intent(this, BankCardManageActivity.class);
-                // Card details go to the picker only when hasbank is "1", so a card chosen through
-                // onActivityResult is not passed back in.
+                // Card details go to the picker only when hasbank is "1", that is once a card was
+                // loaded or chosen.
                 if(!hasbank.equalsIgnoreCase("0")) {
                     if(hasbank.equalsIgnoreCase("1")) {
                         intent.putExtra("code", code);// 银行卡号
@@ -274,8 +275,8 @@ public class WithDrawActivity2 extends BaseActivity implements View.OnClickListe
                 if (tv_bankCardNum.getText().toString().equalsIgnoreCase("")) {
                     showToast("请绑定银行卡");
                 } else {
-                    // Only an empty field or the exact text "0" is rejected here.
-                    if (etWithdrawNum.getText().toString().equalsIgnoreCase("") || etWithdrawNum.getText().toString().equalsIgnoreCase("0")) {
+                    // Only an empty field, the exact text "0" or a lone "." is rejected here.
+                    if (etWithdrawNum.getText().toString().equalsIgnoreCase("") || etWithdrawNum.getText().toString().equalsIgnoreCase("0") || etWithdrawNum.getText().toString().equals(".")) {
                         showToast("请输入金额");
                     } else {
                         //门店申请提现
@@ -292,9 +293,9 @@ public class WithDrawActivity2 extends BaseActivity implements View.OnClickListe
         ApplyWithdrawModule applyWithdrawModule = new ApplyWithdrawModule();
         final String money = etWithdrawNum.getText().toString();
         applyWithdrawModule.set_t(getToken());
-        // The amount typed in yuan is sent in cents as the double's string form, so "12.5" becomes
-        // "1250.0".
-        applyWithdrawModule.setMoney("" + (Double.parseDouble(money) * 100));
+        // The amount typed in yuan is sent in cents, moved by two decimal places without binary
+        // rounding, so "12.5" becomes "1250" and "1.1" becomes "110".
+        applyWithdrawModule.setMoney(new BigDecimal(money).movePointRight(2).toPlainString());
         HttpCommonUtils.httpPut(this, "shop/applycash?_s=1", applyWithdrawModule, "申请提现", new HttpDoneListener() {
 
             @Override
@@ -305,7 +306,7 @@ public class WithDrawActivity2 extends BaseActivity implements View.OnClickListe
                 Intent intent = new Intent(WithDrawActivity2.this, WithdrawApplySuccessActivity.class);
                 // Passed in cents, the same as the request; the success screen divides by 100
                 // again.
-                intent.putExtra("withdrawNum", "" + (Double.parseDouble(money) * 100));
+                intent.putExtra("withdrawNum", new BigDecimal(money).movePointRight(2).toPlainString());
                 startActivity(intent);
                 finish();
             }
@@ -345,6 +346,7 @@ public class WithDrawActivity2 extends BaseActivity implements View.OnClickListe
             tv_bankCardNum.setText(cardNum);
 
             mrlApplyWithdraw.setBackground(getResources().getDrawable(R.drawable.woshu_shop_bg));
+            hasbank="1";
         }
     }
 

@@ -42,7 +42,7 @@ public class WithdrawApplySuccessActivity extends BaseActivity {
 
         // At least one integer digit and exactly two decimals, so 0.5 shows as 0.50.
         DecimalFormat df = new DecimalFormat("#####0.00");//格式化小数
-        // Expected in cents, as WithDrawActivity2 sends it; "1250.0" displays as 12.50.
+        // Expected in cents, as WithDrawActivity2 sends it; "1250" displays as 12.50.
         String money = getIntent().getStringExtra("withdrawNum");
         tvWithdrawMoney.setText(df.format(Double.parseDouble(money)/100));
     }

@@ -49,6 +49,8 @@ public class WithDrawActivityTest extends WithdrawTest {
         save(wd, bank);
         assertEquals("建设银行", text(wd, R.id.tv_bankCard));
         assertEquals("************1234", text(wd, R.id.tv_bankCardNum));
+        // 再点银行卡那一行：账户管理页带着刚选的卡
+        assertEquals("6217000010001234", text(openCard(wd), R.id.et_bankcardNum));
 
         // 服务器记下了这张卡：再进提现页
         wd = screen(false);
@@ -59,14 +61,17 @@ public class WithDrawActivityTest extends WithdrawTest {
     @Test
     public void appliesAndShowsSubmittedAmount() {
         logIn(CARD_SHOP, "222222");
-        apply(screen(true), "250.5");
+        WithDrawActivity wd = screen(true);
+        apply(wd, "1.1");
+        // 发出去的是整分：1.1 元是 110 分，成功页拿到的也是它
+        assertEquals("110", next(wd, WithdrawApplySuccessActivity.class).getIntent().getStringExtra("withdrawNum"));
         // 申请后汇总页的提现按钮打开等待页，余额少了
         tapWithdraw(false, true);
-        assertEquals("250.50", text(next(main, WithdrawApplyWaitActivity.class), R.id.tv_withdrawMoney));
+        assertEquals("1.10", text(next(main, WithdrawApplyWaitActivity.class), R.id.tv_withdrawMoney));
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "749.50".equals(text(main, R.id.tv_lastMoney));
+                return "998.90".equals(text(main, R.id.tv_lastMoney));
             }
         });
     }
@@ -81,7 +86,8 @@ public class WithDrawActivityTest extends WithdrawTest {
 
         logIn(CARD_SHOP, "222222");
         wd = screen(true);
-        for (String amount : new String[]{"", "0"}) {
+        // 只输了一个小数点也不发
+        for (String amount : new String[]{"", "0", "."}) {
             ShadowToast.reset();
             type(wd.etWithdrawNum, amount);
             wd.btnApplyWithdraw.performClick();
