@@ -136,11 +136,9 @@ public class WithDrawActivity2 extends BaseActivity implements View.OnClickListe
         listview_withdrawRecord.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                pn = 1;
-                // Cleared before the request so the reloaded first page replaces the old rows
-                // instead of being appended after them.
-                withdrawList.clear();
-                applyCashRecord(pn);
+                // Page 1 replaces the old rows when it arrives (see applyCashRecord), so offline
+                // the rows shown stay.
+                applyCashRecord(1);
                 // Runs right after the request is started, not after it completes; requestSuccess
                 // notifies again when rows arrive.
                 withdrawRecordAdapter.notifyDataSetChanged();
@@ -367,14 +365,20 @@ public class WithDrawActivity2 extends BaseActivity implements View.OnClickListe
                     String result = (String) obj;
 
                     ApplyCashRecordResult applyCashRecord = userInfoDao.getApplyCashRecord(result);
+                    // Page 1 replaces the rows; another page is appended only when it follows the
+                    // last page received, so a repeated or outdated reply is dropped.
+                    if (applyCashRecord.getPn() == 1) {
+                        withdrawList.clear();
+                    } else if (applyCashRecord.getPn() != pn + 1) {
+                        return;
+                    }
 
                     // Both page counters come from the reply, so the paging state follows what the
                     // server reports.
                     pn = applyCashRecord.getPn();
                     total_pn = applyCashRecord.getTotal_pn();
 
-                    // Rows are appended; only pull-down clears the list, so pages accumulate in
-                    // order.
+                    // Rows are appended after the last page received, so pages accumulate in order.
                     withdrawList.addAll(applyCashRecord.getList());
                     withdrawRecordAdapter.notifyDataSetChanged();
                 }

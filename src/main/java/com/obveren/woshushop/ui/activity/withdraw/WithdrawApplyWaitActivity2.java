@@ -91,11 +91,9 @@ public class WithdrawApplyWaitActivity2 extends BaseActivity {
 
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                pn = 1;
-                // The success callback only appends, so the list is cleared first to keep page 1
-                // from landing after the old rows.
-                withdrawList.clear();
-                applyCashRecord(pn);
+                // Page 1 replaces the old rows when it arrives (see applyCashRecord), so offline
+                // the rows shown stay.
+                applyCashRecord(1);
                 withdrawRecordAdapter.notifyDataSetChanged();
                 // Closes the refresh indicator without waiting for the request to answer.
                 new FinishRefresh().execute();
@@ -141,8 +139,8 @@ public class WithdrawApplyWaitActivity2 extends BaseActivity {
     }
 
     /**
-     * Requests one page of records and appends it. When offline it only shows a toast, leaving pn
-     * and the list unchanged.
+     * Requests one page of records; page 1 replaces the list and a later page is appended. When
+     * offline it only shows a toast, leaving pn and the list unchanged.
      */
     private void applyCashRecord(int pn_now) {
         if (!NetworkHelper.isNetworkConnected(MainActivity.instance)) {
@@ -157,6 +155,13 @@ public class WithdrawApplyWaitActivity2 extends BaseActivity {
                     UserInfoDao userInfoDao = new UserInfoDao();
                     String result = (String) obj;
                     ApplyCashRecordResult applyCashRecord = userInfoDao.getApplyCashRecord(result);
+                    // Page 1 replaces the rows; another page is appended only when it follows the
+                    // last page received, so a repeated or outdated reply is dropped.
+                    if (applyCashRecord.getPn() == 1) {
+                        withdrawList.clear();
+                    } else if (applyCashRecord.getPn() != pn + 1) {
+                        return;
+                    }
                     // Both values are taken from the server, so the page counter follows what was
                     // actually delivered.
                     pn = applyCashRecord.getPn();

@@ -71,11 +71,9 @@ public class WithdrawRecordActivity extends BaseActivity {
 
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                pn = 1;
-                // Cleared before the request because a successful response is appended, never
-                // swapped in.
-                withdrawList.clear();
-                applyCashRecord(pn);
+                // Page 1 replaces the old rows when it arrives (see applyCashRecord), so offline
+                // the rows shown stay.
+                applyCashRecord(1);
                 withdrawRecordAdapter.notifyDataSetChanged();
                 // Ends the refresh animation right away, independent of when the request answers.
                 new FinishRefresh().execute();
@@ -120,7 +118,8 @@ public class WithdrawRecordActivity extends BaseActivity {
     }
 
     /**
-     * Fetches one page and appends it. Offline, only a toast is shown and nothing else changes.
+     * Fetches one page; page 1 replaces the list and a later page is appended. Offline, only a
+     * toast is shown and nothing else changes.
      */
     private void applyCashRecord(int pn_now) {
         if (!NetworkHelper.isNetworkConnected(MainActivity.instance)) {
@@ -135,6 +134,13 @@ public class WithdrawRecordActivity extends BaseActivity {
                     UserInfoDao userInfoDao = new UserInfoDao();
                     String result = (String) obj;
                     ApplyCashRecordResult applyCashRecord = userInfoDao.getApplyCashRecord(result);
+                    // Page 1 replaces the rows; another page is appended only when it follows the
+                    // last page received, so a repeated or outdated reply is dropped.
+                    if (applyCashRecord.getPn() == 1) {
+                        withdrawList.clear();
+                    } else if (applyCashRecord.getPn() != pn + 1) {
+                        return;
+                    }
                     // Page counter and total are overwritten with the server's values.
                     pn = applyCashRecord.getPn();
                     total_pn = applyCashRecord.getTotal_pn();
