@@ -640,9 +640,10 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 imageStorePicture.setImageBitmap(photo);
                 // This must run before uploadAvatar, which reads the PNG back from picPath +
                 // tempName instead of using the bitmap it is given. Swapping the two calls would
-                // upload the previous file or none at all.
-                saveAvatar2File(photo);
-                uploadAvatar(photo);
+                // upload the previous file or none at all, so a failed save uploads nothing.
+                if (saveAvatar2File(photo)) {
+                    uploadAvatar(photo);
+                }
             }
         }
     }
@@ -654,7 +655,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
      */
     private void uploadAvatar(Bitmap photo) {
         // The bytes come from the file saveAvatar2File just wrote, not from the photo parameter.
-        // If that save failed, whatever file already sits at this path is sent.
+        // It is called only after that save succeeded.
         byte[] imageBytes = FileUtils.getByteArrayFromFile(FileUtils.getFile(picPath + tempName).getAbsolutePath());
         AvatarBean avatarBean = new AvatarBean();
         avatarBean.set_t(getToken());
@@ -680,7 +681,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
             @Override
             public void requestFailed(int failedCode, String failedMessage, String action) {
-
+                showToast(failedMessage);
             }
         });
 
@@ -688,11 +689,11 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
 
     /**
-     * 将头像保存到sd卡中
+     * 将头像保存到sd卡中，保存成功返回 true
      *
      * @param photo
      */
-    private void saveAvatar2File(Bitmap photo) {
+    private boolean saveAvatar2File(Bitmap photo) {
         FileUtils.creatDirection(picPath);
         File imageFile = FileUtils.getFile(picPath + tempName);
         FileOutputStream fOut = null;
@@ -703,8 +704,11 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             photo.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.flush();
             fOut.close();
+            return true;
         } catch (IOException e1) {
             e1.printStackTrace();
+            showToast("头像保存失败");
+            return false;
         }
     }
 

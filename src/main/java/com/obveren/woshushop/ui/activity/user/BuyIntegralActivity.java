@@ -89,6 +89,7 @@ public class BuyIntegralActivity extends BaseActivity implements View.OnClickLis
                 }else {
                     showToast(integralChoiceInfo_C.getIntegralTotal());
                     Intent intent = new Intent(BuyIntegralActivity.this,BuyIntegralAffirmActivity.class);
+                    intent.putExtra("integralTotal", integralChoiceInfo_C.getIntegralTotal());
                     startActivity(intent);
 
                 }

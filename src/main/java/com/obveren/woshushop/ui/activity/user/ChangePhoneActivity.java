@@ -66,8 +66,8 @@ public class ChangePhoneActivity extends BaseActivity{
         }else if(!ValidateUtils.isMobileNO(et_newPhone.getText().toString().trim())){
             showToast("请输入正确手机号");
         }else {
-            // The raw field text is what gets sent; validation above checked its trimmed form.
-            final String newPhone = et_newPhone.getText().toString();
+            // The trimmed text is sent, the same form the validation above checked.
+            final String newPhone = et_newPhone.getText().toString().trim();
             SetPhoneModule setPhoneModule = new SetPhoneModule();
             setPhoneModule.set_t(getToken());
             setPhoneModule.setTel(newPhone);

@@ -60,8 +60,8 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Set again on every onCreate, so it holds the most recently created instance. Nothing in
-        // this class clears it.
+        // Set again on every onCreate, so it holds the most recently created instance. onDestroy
+        // clears it while it still holds this instance.
         forgetPWActivity = this;
         // The annotated view fields are null until this call, so initView and the click listeners
         // are wired only after it.
@@ -77,6 +77,18 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         initView();
         tvGetCode.setOnClickListener(this);
         btnForgetPassword_1.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown would otherwise keep ticking on the views of the closed screen.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (forgetPWActivity == this) {
+            forgetPWActivity = null;
+        }
     }
 
     /**
@@ -144,7 +156,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void requestEmpty(String msg, String api) {
-
+                        DialogManager.dimissDialog();
                     }
 
                     @Override

@@ -67,7 +67,13 @@ public class IntegrationProportionActivity extends BaseActivity {
             showToast("积分比例不能为空");
         } else {
             final String rate_str = etIntegrationProportion.getText().toString();
-            int rate = Integer.parseInt(rate_str);
+            int rate;
+            try {
+                rate = Integer.parseInt(rate_str);
+            } catch (NumberFormatException e) {
+                // Text that is no int, e.g. too many digits, gets the same hint as a rate out of range.
+                rate = -1;
+            }
 
             // Accepts every whole number from 0 through 100, inclusive at both ends.
             if (rate < 0 || rate > 100) {

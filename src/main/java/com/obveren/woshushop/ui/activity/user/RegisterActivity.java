@@ -164,6 +164,18 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        //关闭页面时停止倒计时，并放开静态引用
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (register_1 == this) {
+            register_1 = null;
+        }
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_send_code://点击发送验证碼
@@ -215,7 +227,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
                         @Override
                         public void requestEmpty(String message, String action) {
-
+                            DialogManager.dimissDialog();
                         }
 
                         @Override

@@ -192,13 +192,16 @@ public class RegisterDoneActivity extends BaseActivity {
                     startActivity(intent);
                     RegisterDoneActivity.this.finish();
                     // Also closes the first registration screen through its static reference, so
-                    // back does not return into the sign-up flow.
-                    RegisterActivity.register_1.finish();
+                    // back does not return into the sign-up flow; the reference is null once that
+                    // screen is gone.
+                    if (RegisterActivity.register_1 != null) {
+                        RegisterActivity.register_1.finish();
+                    }
                 }
 
                 @Override
                 public void requestEmpty(String message, String action) {
-
+                    DialogManager.dimissDialog();
                 }
 
                 @Override
@@ -325,9 +328,10 @@ public class RegisterDoneActivity extends BaseActivity {
                 Bitmap photo=(Bitmap) extras.getParcelable("data");
                 image_storePicture.setImageBitmap(photo);
                 // The file must be saved before the upload, because uploadAvatar reads its bytes
-                // from this file and not from the bitmap.
-                saveAvatar2File(photo);
-                uploadAvatar(photo);
+                // from this file and not from the bitmap; a failed save uploads nothing.
+                if (saveAvatar2File(photo)) {
+                    uploadAvatar(photo);
+                }
             }
         }
     }
@@ -363,12 +367,13 @@ public class RegisterDoneActivity extends BaseActivity {
 
             @Override
             public void requestFailed(int failedCode, String failedMessage, String action) {
+                showToast(failedMessage);
             }
         });
     }
 
-    //保存图片到文件中
-    private void saveAvatar2File(Bitmap photo) {
+    //保存图片到文件中，保存成功返回 true
+    private boolean saveAvatar2File(Bitmap photo) {
         FileUtils.creatDirection(picPath);
         File imageFile=FileUtils.getFile(picPath + tempName);
         try {
@@ -377,8 +382,11 @@ public class RegisterDoneActivity extends BaseActivity {
             photo.compress(Bitmap.CompressFormat.PNG,100,fOut);
             fOut.flush();
             fOut.close();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            showToast("头像保存失败");
+            return false;
         }
     }
 }

@@ -26,10 +26,12 @@ import com.obveren.woshushop.utils.FileUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -126,7 +128,11 @@ public class StoreEWMActivity extends BaseActivity {
 			@Override
 			public void onClick(View view) {
 				// Keeps the part from the last "/", slash included, e.g. "a/b/qr.png" gives
-				// "/qr.png"; the address must contain "/", since -1 makes substring throw.
+				// "/qr.png"; an address without "/" (none yet, e.g. offline) has nothing to save.
+				if (imagePath == null || imagePath.lastIndexOf("/") < 0) {
+					Toast.makeText(StoreEWMActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				tempName_baocun = imagePath.substring(
 						imagePath.lastIndexOf("/"), imagePath.length());
 				File file = FileUtils.getFile(tempName_baocun);
@@ -138,12 +144,17 @@ public class StoreEWMActivity extends BaseActivity {
 
 	private void downLoadImage(final String avatar, final File file) {
 
-		// Every exception is caught inside doInBackground, so onPostExecute, and with it the save
-		// step, runs even when the download failed.
+		// Every exception is caught inside doInBackground, which then returns it; onPostExecute
+		// runs the save step only when the download returned null.
 		new AsyncTask() {
 			@Override
 			protected void onPostExecute(Object o) {
 				super.onPostExecute(o);
+				if (o != null) {
+					DialogManager.dimissDialog();
+					Toast.makeText(StoreEWMActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				Message msg = new Message();
 				msg.what = 2;
 				handler.sendMessage(msg);
@@ -151,18 +162,23 @@ public class StoreEWMActivity extends BaseActivity {
 
 			@Override
 			protected Object doInBackground(Object[] params) {
+				OutputStream fos = null;
+				InputStream is = null;
+				// 创建一个http客户端
+				HttpClient client = new DefaultHttpClient();
 				try {
 					/**
 					 * 图片地址 此处应该是网络的地址
 					 */
 					HttpGet get = new HttpGet(avatar);
-					OutputStream fos = null;
-					// 创建一个http客户端
-					HttpClient client = new DefaultHttpClient();
 					// 执行get方式
 					HttpResponse response = client.execute(get);
+					// 服务器返回错误时没有图片可存
+					if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+						throw new IOException(response.getStatusLine().toString());
+					}
 					// 获得图片的二进制流
-					InputStream is = response.getEntity().getContent();
+					is = response.getEntity().getContent();
 					// 将二进制流写入文件
 					fos = new FileOutputStream(file);
 					// 创建byte数组
@@ -175,7 +191,19 @@ public class StoreEWMActivity extends BaseActivity {
 					fos.close();
 
 				} catch (Exception e) {
-
+					return e;
+				} finally {
+					// 出错时也关闭两个流，并释放连接
+					try {
+						if (is != null) {
+							is.close();
+						}
+						if (fos != null) {
+							fos.close();
+						}
+					} catch (IOException e) {
+					}
+					client.getConnectionManager().shutdown();
 				}
 
 				return null;

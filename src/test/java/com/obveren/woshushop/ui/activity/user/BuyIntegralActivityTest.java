@@ -31,7 +31,8 @@ public class BuyIntegralActivityTest extends SettingRowTest {
         assertTrue(row.isChecked());
         screen.btnBuyStep1.performClick();
         waitForToast("30000");
-        next(screen, BuyIntegralAffirmActivity.class);
+        // 确认页拿到所选的积分
+        assertEquals("30000", next(screen, BuyIntegralAffirmActivity.class).getIntent().getStringExtra("integralTotal"));
     }
 
     @Test

@@ -32,5 +32,8 @@ public class IntegrationProportionActivityTest extends SettingRowTest {
         clickShows(screen, R.id.tv_affirmProportion, "积分比例请设置在0-99");
         type(screen.etIntegrationProportion, "-1");
         clickShows(screen, R.id.tv_affirmProportion, "积分比例请设置在0-99");
+        // 位数超出 int 的数字也只是提示，页面不崩
+        type(screen.etIntegrationProportion, "12345678901");
+        clickShows(screen, R.id.tv_affirmProportion, "积分比例请设置在0-99");
     }
 }
