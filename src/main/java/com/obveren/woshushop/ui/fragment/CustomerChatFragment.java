@@ -45,6 +45,8 @@ public class CustomerChatFragment extends BaseFragment {
 	private LinearLayout ll_searchCustomer,btn_ListHY;
 	private int unread_2=0;
 	private MyReceive myReceive;
+	/** 最近一次请求的序号：只采用它的回复，所以重新加载时先发的请求的回复不再追加 */
+	private int request;
 	@Override
 	protected View setLayoutView() {
 		// With a null parent, the root element's layout_* attributes from customer_fragment are
@@ -142,10 +144,14 @@ public class CustomerChatFragment extends BaseFragment {
 		chatListModule.set_t(getToken());
 		chatListModule.setRole("0");
 		chatListModule.set_v("b");
+		final int sent = ++request;
 		HttpCommonUtils.httpPut(MainActivity.instance, "chat/list?_s=1", chatListModule, "聊天列表",
 			new HttpDoneListener() {
 				@Override
 				public void requestSuccess(Object result, String actionName) {
+					if (sent != request) {
+						return;
+					}
 					image_netNull.setVisibility(View.GONE);
 					ChatDao chatDao = new ChatDao();
 					String jsonResult = (String) result;

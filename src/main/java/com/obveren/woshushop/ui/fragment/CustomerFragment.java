@@ -34,11 +34,16 @@ public class CustomerFragment extends BaseFragment {
 	private List<CustomerInfoResult> lastCustomerInfoList = new ArrayList<CustomerInfoResult>();
 	private ImageView image_customerNull,image_netNull;
 	/**
-	 * Both values come from the latest server reply. total_pn stays 0 until the first reply, so an
-	 * early pull-up shows the end labels.
+	 * Both values come from the latest server reply. total_pn stays 0 until the first reply, but an
+	 * early pull-up finds loading set and does nothing.
 	 */
 	private int pn;
 	private int total_pn;
+	/**
+	 * 最近一次请求的序号：只采用它的回复，所以下拉刷新后旧页的回复不再追加；它回复前上拉不再请求同一页。
+	 */
+	private int request;
+	private boolean loading;
 	
 	@Override
 	protected View setLayoutView() {
@@ -75,7 +80,9 @@ public class CustomerFragment extends BaseFragment {
 				// For example, pn 2 and total_pn 3 request page 3, while pn 3 shows the end
 				// labels. pn is not advanced here, so a failed request leaves it unchanged and the
 				// next pull asks for the same page.
-				if (pn<total_pn) {
+				if (loading) {
+					// 上一个请求还没回复，pn 还没更新，不再重复请求
+				} else if (pn<total_pn) {
 					int pn_now=pn+1;
 					getCustomerData(pn_now);
 				} else {
@@ -110,10 +117,16 @@ public class CustomerFragment extends BaseFragment {
 		CustomerModule customerModule = new CustomerModule();
 		customerModule.set_t(getToken());
 		customerModule.setPn(String.valueOf(pn_now));
+		final int sent = ++request;
+		loading = true;
 		HttpCommonUtils.httpPut(MainActivity.instance, "shop/pass?_s=1", customerModule, "顾客页",
 			new HttpDoneListener() {
 				@Override
 				public void requestSuccess(Object result, String actionName) {
+					if (sent != request) {
+						return;
+					}
+					loading = false;
 					image_netNull.setVisibility(View.GONE);
 					CustomerDao customerDao = new CustomerDao();
 					String jsonResult = (String) result;
@@ -122,6 +135,13 @@ public class CustomerFragment extends BaseFragment {
 					// Page state is taken from the reply, not from the requested page number.
 					pn = lastCustomerInfo.getPn();
 					total_pn = lastCustomerInfo.getTotal_pn();
+					if (pn < total_pn) {
+						// 还有下一页：恢复显示“没有更多”时清空的标签
+						listViewCustomer.getLoadingLayoutProxy(false, true).setLastUpdatedLabel("");
+						listViewCustomer.getLoadingLayoutProxy(false, true).setPullLabel(MainActivity.instance.getString(R.string.pull_to_refresh_from_bottom_pull_label));
+						listViewCustomer.getLoadingLayoutProxy(false, true).setRefreshingLabel(MainActivity.instance.getString(R.string.pull_to_refresh_from_bottom_refreshing_label));
+						listViewCustomer.getLoadingLayoutProxy(false, true).setReleaseLabel(MainActivity.instance.getString(R.string.pull_to_refresh_from_bottom_release_label));
+					}
 					// Appends. A pull-down clears the list before requesting page 1.
 					lastCustomerInfoList.addAll(lastCustomerInfo
 							.getList());
@@ -139,6 +159,9 @@ public class CustomerFragment extends BaseFragment {
 
 				@Override
 				public void requestFailed(int code, String errorMsg, String actionName) {
+					if (sent == request) {
+						loading = false;
+					}
 					showToast(errorMsg);
 
 				}

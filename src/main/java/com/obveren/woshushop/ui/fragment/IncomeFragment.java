@@ -43,8 +43,8 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
 	private TextView tv_title_income,tv_DTSR,tv_today_income,tv_DTSR_Y;
 	private ImageView image_incomeNull,image_netNull;
 	/**
-	 * Server flag for further pages. It stays 0 until the first reply, so a pull-up before then
-	 * shows the end labels.
+	 * Server flag for further pages. It stays 0 until the first reply, but a pull-up before then
+	 * finds loading set and does nothing.
 	 */
 	private int more;
 	/**
@@ -52,6 +52,11 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
 	 * the next request continues from there.
 	 */
 	private String lastid="0";
+	/**
+	 * 最近一次请求的序号：只采用它的回复，所以下拉刷新后旧页的回复不再追加；它回复前上拉不再请求同一页。
+	 */
+	private int request;
+	private boolean loading;
 	
 	@Override
 	protected View setLayoutView() {
@@ -83,7 +88,9 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
 					public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 						// getListData sends the current lastid, so this fetches the page after the
 						// last one loaded.
-						if (more!=0) {
+						if (loading) {
+							// 上一个请求还没回复，lastid 还没更新，不再重复请求
+						} else if (more!=0) {
 							getListData();
 						} else {
 							// (false, true) selects only the bottom loading layout. Blanking its
@@ -130,10 +137,16 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
 		String date =DateUtils.getDataToString3(System.currentTimeMillis());
 		incomeDayModule.setDate(date);
 		incomeDayModule.setLastid(lastid);
+		final int sent = ++request;
+		loading = true;
 		HttpCommonUtils.httpPut(MainActivity.instance, "shop/getincome?_s=1", incomeDayModule, "收入页数据",
 			new HttpDoneListener() {
 				@Override
 				public void requestSuccess(Object result, String actionName) {
+					if (sent != request) {
+						return;
+					}
+					loading = false;
 					image_netNull.setVisibility(View.GONE);
 					UserInfoDao userInfoDao = new UserInfoDao();
 					String jsonResult = (String) result;
@@ -143,6 +156,13 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
 					// integer digit. For example, 12345 gives "123.45" and 5 gives "0.05".
 					tv_today_income.setText(df.format(dayIncomeResult.getStat().getTotal_money()/(double)100));
 					more=dayIncomeResult.getMore();
+					if (more != 0) {
+						// 还有下一页：恢复显示“没有更多”时清空的标签
+						listViewIncomeTody.getLoadingLayoutProxy(false, true).setLastUpdatedLabel("");
+						listViewIncomeTody.getLoadingLayoutProxy(false, true).setPullLabel(MainActivity.instance.getString(R.string.pull_to_refresh_from_bottom_pull_label));
+						listViewIncomeTody.getLoadingLayoutProxy(false, true).setRefreshingLabel(MainActivity.instance.getString(R.string.pull_to_refresh_from_bottom_refreshing_label));
+						listViewIncomeTody.getLoadingLayoutProxy(false, true).setReleaseLabel(MainActivity.instance.getString(R.string.pull_to_refresh_from_bottom_release_label));
+					}
 					// Must be stored before the next pull-up, which sends this value as its
 					// cursor.
 					lastid=dayIncomeResult.getLastid();
@@ -163,6 +183,9 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
 
 				@Override
 				public void requestFailed(int code, String errorMsg, String actionName) {
+					if (sent == request) {
+						loading = false;
+					}
 					showToast(errorMsg);
 
 				}

@@ -63,6 +63,19 @@ public class CustomerChatFragmentTest extends MainTabs {
     }
 
     @Test
+    public void twoPushesInARowListEachConversationOnce() throws Exception {
+        logIn();
+        View page = tab(R.id.tab_chat);
+        waitRows(page, LIST, 4);
+        shadowOf(main.getApplication()).clearBroadcastIntents();
+        main.sendBroadcast(new Intent("com.obveren.chatUnreadTotal"));
+        main.sendBroadcast(new Intent("com.obveren.chatUnreadTotal"));
+        waitUnreadTotal("3");
+        finishRequests();
+        assertEquals(4, rows(page, LIST).getCount());
+    }
+
+    @Test
     public void searchAndMemberListOpenTheirScreens() {
         logIn();
         View page = tab(R.id.tab_chat);

@@ -42,4 +42,26 @@ public class CustomerFragmentTest extends MainTabs {
         pull(page, LIST, true);
         waitRows(page, LIST, 10);
     }
+
+    @Test
+    public void aPageIsAppendedOnceAndNotAfterARefresh() throws Exception {
+        logIn();
+        View page = tab(R.id.tab_customer);
+        waitRows(page, LIST, 10);
+        // a second pull-up before page 2 arrives
+        pull(page, LIST, false);
+        pull(page, LIST, false);
+        waitRows(page, LIST, 14);
+        finishRequests();
+        assertEquals(14, rows(page, LIST).getCount());
+        // a pull-down while page 2 is on its way
+        pull(page, LIST, true);
+        waitRows(page, LIST, 10);
+        pull(page, LIST, false);
+        pull(page, LIST, true);
+        waitRows(page, LIST, 10);
+        finishRequests();
+        assertEquals(10, rows(page, LIST).getCount());
+        assertEquals("孙浩", text(row(page, LIST, 0), R.id.tv_customerName));
+    }
 }

@@ -107,7 +107,7 @@ public class CustomerInfoActivity extends BaseActivity implements View.OnClickLi
      * 获取顾客数据,并初始化界面
      */
     private void getCustomerDetail() {
-        // Shows the loading dialog. Success and failure both close it.
+        // Shows the loading dialog. Success, an empty result and failure all close it.
         DialogManager.showLoading(this);
         CustomerDetailModule customerDetailModule = new CustomerDetailModule();
         customerDetailModule.set_t(getToken());
@@ -154,7 +154,7 @@ public class CustomerInfoActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void requestEmpty(String errorCode, String action) {
-
+                DialogManager.dimissDialog();
             }
 
             @Override

@@ -57,6 +57,11 @@ public class CustomerSearchActivity extends BaseActivity implements View.OnClick
      * request.
      */
     private int pn,total_pn;
+    /**
+     * 最近一次请求的序号：只采用它的回复，所以换关键字后旧关键字的回复不再追加；它回复前上拉不再请求同一页。
+     */
+    private int request;
+    private boolean loading;
 
 
     @Override
@@ -83,7 +88,9 @@ public class CustomerSearchActivity extends BaseActivity implements View.OnClick
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 // For example, pn = 1 and total_pn = 3 requests page 2, and after page 3 arrives
                 // pulls only change labels.
-                if (pn < total_pn){
+                if (loading) {
+                    // 上一个请求还没回复，pn 还没更新，不再重复请求
+                } else if (pn < total_pn){
                     int pn_now = pn + 1;
                     getMembers(pn_now);
                 }else {
@@ -119,9 +126,15 @@ public class CustomerSearchActivity extends BaseActivity implements View.OnClick
         memberModule.set_v("b");
         memberModule.setPn(String.valueOf(pn_now));
         memberModule.setWord(word);
+        final int sent = ++request;
+        loading = true;
         HttpCommonUtils.httpPut(this, "u/search?_s=1", memberModule, "搜索会员列表", new HttpDoneListener() {
             @Override
             public void requestSuccess(Object obj, String action) {
+                if (sent != request) {
+                    return;
+                }
+                loading = false;
                 MemberDao memberDao = new MemberDao();
                 String result = (String) obj;
                 MemberResult memberResult = memberDao.getMemberData(result);
@@ -130,6 +143,13 @@ public class CustomerSearchActivity extends BaseActivity implements View.OnClick
                 // a page actually arrives.
                 pn = pageInfo.getPn();
                 total_pn = pageInfo.getTotal_page();
+                if (pn < total_pn) {
+                    // 还有下一页：恢复显示“没有更多”时清空的标签
+                    listview_member.getLoadingLayoutProxy(false, true).setLastUpdatedLabel("");
+                    listview_member.getLoadingLayoutProxy(false, true).setPullLabel(getString(R.string.pull_to_refresh_from_bottom_pull_label));
+                    listview_member.getLoadingLayoutProxy(false, true).setRefreshingLabel(getString(R.string.pull_to_refresh_from_bottom_refreshing_label));
+                    listview_member.getLoadingLayoutProxy(false, true).setReleaseLabel(getString(R.string.pull_to_refresh_from_bottom_release_label));
+                }
                 // Pages accumulate: two pages of 10 give 20 rows. The list is cleared only when
                 // the keyword changes.
                 memberInfoList.addAll(memberResult.getList());
@@ -148,6 +168,9 @@ public class CustomerSearchActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void requestFailed(int failedCode, String failedMessage, String action) {
+                if (sent == request) {
+                    loading = false;
+                }
                 showToast(failedMessage);
             }
         });

@@ -155,7 +155,7 @@ public class GiveIntegrationActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void requestFailed(int failedCode, String failedMessage, String action) {
-
+                showToast(failedMessage);
             }
         });
     }

@@ -166,6 +166,7 @@ public class IncomeCardDetailActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void requestEmpty(String result, String action) {
+                DialogManager.dimissDialog();
             }
 
             @Override

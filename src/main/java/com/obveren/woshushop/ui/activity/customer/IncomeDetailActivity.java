@@ -105,14 +105,14 @@ public class IncomeDetailActivity extends BaseActivity implements View.OnClickLi
         getToolbar().setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only a changed remark is saved. remark stays null until loading succeeds, so
-                // equals is false before that and a save is sent.
+                // Only a changed remark is saved. remark stays null until loading succeeds, and
+                // before that there is no order to save to, so the screen just closes.
                 String newremark = etOrderRemarks.getText().toString();
-                if (newremark.equals(remark)){
+                if (remark == null || newremark.equals(remark)){
                     finish();
                 }else{
-                    // The save request is fired and the screen finishes right away. Its callbacks
-                    // are empty, so the outcome is never shown.
+                    // The save request is fired and the screen finishes right away. Only a failure
+                    // is shown, as a toast.
                     setRemark(newremark);
                     finish();
                 }
@@ -128,7 +128,7 @@ public class IncomeDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     public void showOrderDetail(){
-        // Success and failure both dismiss this dialog. requestEmpty does nothing.
+        // Success, an empty result and failure all dismiss this dialog.
         DialogManager.showLoading(this);
         IncomeDetailModule incomeDetailModule = new IncomeDetailModule();
         incomeDetailModule.set_t(getToken());
@@ -246,6 +246,7 @@ public class IncomeDetailActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void requestEmpty(String s, String action) {
+                DialogManager.dimissDialog();
             }
 
             @Override
@@ -274,7 +275,8 @@ public class IncomeDetailActivity extends BaseActivity implements View.OnClickLi
         setRemarkModule.set_t(getToken());
         setRemarkModule.setOrder_id(setOrderId);
         setRemarkModule.setRemarks(newremark);
-        // The result is ignored because the activity finishes right after this call.
+        // Success is not shown because the activity finishes right after this call; a failure
+        // still shows its message.
         HttpCommonUtils.httpPut(this,"shop/setorderremarks?_s=1",setRemarkModule,"设置备注", new HttpDoneListener() {
             @Override
             public void requestSuccess(Object connent, String action) {
@@ -288,7 +290,7 @@ public class IncomeDetailActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void requestFailed(int returnCode, String connent, String action) {
-
+                showToast(connent);
             }
         });
     }

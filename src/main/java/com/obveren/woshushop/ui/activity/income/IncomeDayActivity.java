@@ -56,10 +56,15 @@ public class IncomeDayActivity extends BaseActivity {
      */
     private String lastid = "0";
     /**
-     * Nonzero while the server reports more pages. It starts at 0, so a pull-up before the first
-     * response shows the end-of-list labels.
+     * Nonzero while the server reports more pages. It starts at 0, but a pull-up before the first
+     * response finds loading set and does nothing.
      */
     private int more;
+    /**
+     * 最近一次请求的序号：只采用它的回复，所以下拉刷新后旧页的回复不再追加；它回复前上拉不再请求同一页。
+     */
+    private int request;
+    private boolean loading;
 
     @Override
     protected int setLayoutId() {
@@ -114,8 +119,10 @@ public class IncomeDayActivity extends BaseActivity {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // When more is 0 no request is made. The footer labels are blanked and "没有更多" is
-                // shown, and nothing here restores them later.
-                if (more != 0) {
+                // shown until a reply reports more pages again.
+                if (loading) {
+                    // 上一个请求还没回复，lastid 还没更新，不再重复请求
+                } else if (more != 0) {
                     getDayData();
                 } else {
                     listViewIncomeDay.getLoadingLayoutProxy(false, true).setLastUpdatedLabel("没有更多");
@@ -144,9 +151,15 @@ public class IncomeDayActivity extends BaseActivity {
             String date = year + month + day;
             incomeDayModule.setDate(date);
             incomeDayModule.setLastid(lastid);
+            final int sent = ++request;
+            loading = true;
             HttpCommonUtils.httpPut(this, "shop/getincome?_s=1", incomeDayModule, "某天收入--现金", new HttpDoneListener() {
                 @Override
                 public void requestSuccess(Object entity, String action) {
+                    if (sent != request) {
+                        return;
+                    }
+                    loading = false;
                     UserInfoDao userInfoDao = new UserInfoDao();
                     String mEntity = (String) entity;
                     DayIncomeResult dayIncomeResult = userInfoDao.getDayIncomeData(mEntity);
@@ -155,6 +168,13 @@ public class IncomeDayActivity extends BaseActivity {
                     // becomes "123.45" and 5 becomes "0.05". Every page response rewrites it.
                     tv_day_income.setText(df.format(dayIncomeResult.getStat().getTotal_money() / 100.0));
                     more = dayIncomeResult.getMore();
+                    if (more != 0) {
+                        // 还有下一页：恢复显示“没有更多”时清空的标签
+                        listViewIncomeDay.getLoadingLayoutProxy(false, true).setLastUpdatedLabel("");
+                        listViewIncomeDay.getLoadingLayoutProxy(false, true).setPullLabel(getString(R.string.pull_to_refresh_from_bottom_pull_label));
+                        listViewIncomeDay.getLoadingLayoutProxy(false, true).setRefreshingLabel(getString(R.string.pull_to_refresh_from_bottom_refreshing_label));
+                        listViewIncomeDay.getLoadingLayoutProxy(false, true).setReleaseLabel(getString(R.string.pull_to_refresh_from_bottom_release_label));
+                    }
                     lastid = dayIncomeResult.getLastid();
                     // Pages are appended, so entries accumulate until a pull-down clears the list.
                     incomeDayInfoList.addAll(dayIncomeResult.getList());
@@ -170,7 +190,10 @@ public class IncomeDayActivity extends BaseActivity {
 
                 @Override
                 public void requestFailed(int failedCode, String failedMessage, String action) {
-
+                    if (sent == request) {
+                        loading = false;
+                    }
+                    showToast(failedMessage);
                 }
             });
         }

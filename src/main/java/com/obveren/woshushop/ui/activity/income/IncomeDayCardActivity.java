@@ -117,7 +117,7 @@ public class IncomeDayCardActivity extends BaseActivity {
                     dayIncomeAdapter.notifyDataSetChanged();
                 }
 
-                // Empty and failed responses leave the total and list unchanged.
+                // Empty and failed responses leave the total and list unchanged; a failure shows its message.
                 @Override
                 public void requestEmpty(String entity, String action) {
 
@@ -125,7 +125,7 @@ public class IncomeDayCardActivity extends BaseActivity {
 
                 @Override
                 public void requestFailed(int failedCode, String failedMessage, String action) {
-
+                    showToast(failedMessage);
                 }
             });
         }

@@ -126,7 +126,7 @@ public class IncomeMonthActivity extends BaseActivity {
                     monthIncomeAdapter.notifyDataSetChanged();
                 }
 
-                // Empty and failed responses leave the total and list unchanged.
+                // Empty and failed responses leave the total and list unchanged; a failure shows its message.
                 @Override
                 public void requestEmpty(String entity, String action) {
 
@@ -134,7 +134,7 @@ public class IncomeMonthActivity extends BaseActivity {
 
                 @Override
                 public void requestFailed(int failedCode, String failedMessage, String action) {
-
+                    showToast(failedMessage);
                 }
             });
         }

@@ -70,10 +70,15 @@ public class MemberListActivity extends BaseActivity implements View.OnClickList
     public MembersAdapter membersAdapter;
     /**
      * pn is the page number the server last reported and total_pn is its page count. total_pn
-     * stays 0 until the first response, so a pull before then takes the no-more branch.
+     * stays 0 until the first response, but a pull before then finds loading set and does nothing.
      */
     private int pn;
     private int total_pn;
+    /**
+     * 最近一次请求的序号：只采用它的回复，所以清空列表后旧请求的回复不再追加；它回复前上拉不再请求同一页。
+     */
+    private int request;
+    private boolean loading;
 
     @Override
     protected int setLayoutId() {
@@ -104,7 +109,9 @@ public class MemberListActivity extends BaseActivity implements View.OnClickList
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Example: with pn=2 and total_pn=3, page 3 is requested. At pn=3 nothing is
                 // requested and the footer shows "没有更多" with empty labels.
-                if (pn < total_pn) {
+                if (loading) {
+                    // 上一个请求还没回复，pn 还没更新，不再重复请求
+                } else if (pn < total_pn) {
                     int pn_now = pn + 1;
                     getMembers(pn_now);
                 } else {
@@ -157,10 +164,16 @@ public class MemberListActivity extends BaseActivity implements View.OnClickList
         memberModule.set_v("b");
         memberModule.setPn(String.valueOf(pn));
         memberModule.setWord(word);
+        final int sent = ++request;
+        loading = true;
 
         HttpCommonUtils.httpPut(this, "u/search?_s=1", memberModule, "会员列表", new HttpDoneListener() {
             @Override
             public void requestSuccess(Object obj, String action) {
+                if (sent != request) {
+                    return;
+                }
+                loading = false;
                 MemberDao dao = new MemberDao();
                 String s = (String) obj;
                 MemberResult memberResult = dao.getMemberData(s);
@@ -169,6 +182,13 @@ public class MemberListActivity extends BaseActivity implements View.OnClickList
                 // continue from what the server returned.
                 MemberListActivity.this.pn = pageInfo.getPn();
                 total_pn = pageInfo.getTotal_page();
+                if (MemberListActivity.this.pn < total_pn) {
+                    // 还有下一页：恢复显示“没有更多”时清空的标签
+                    listview_member.getLoadingLayoutProxy(false, true).setLastUpdatedLabel("");
+                    listview_member.getLoadingLayoutProxy(false, true).setPullLabel(getString(R.string.pull_to_refresh_from_bottom_pull_label));
+                    listview_member.getLoadingLayoutProxy(false, true).setRefreshingLabel(getString(R.string.pull_to_refresh_from_bottom_refreshing_label));
+                    listview_member.getLoadingLayoutProxy(false, true).setReleaseLabel(getString(R.string.pull_to_refresh_from_bottom_release_label));
+                }
                 // Rows are appended. Callers clear the list first when they want a fresh result
                 // set.
                 memberInfoList.addAll(memberResult.getList());
@@ -191,6 +211,9 @@ public class MemberListActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void requestFailed(int failedCode, String failedMessage, String action) {
+                if (sent == request) {
+                    loading = false;
+                }
                 showToast(failedMessage);
             }
 

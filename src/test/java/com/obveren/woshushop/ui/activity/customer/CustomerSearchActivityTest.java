@@ -48,4 +48,14 @@ public class CustomerSearchActivityTest extends CustomerAppTest {
         waitRows(search, 12);
         assertTrue(shows(search.listview_member, "没有更多"));
     }
+
+    @Test
+    public void aSecondWordTypedBeforeTheFirstRepliesShowsOnlyItsMembers() throws Exception {
+        CustomerSearchActivity search = search();
+        type(search.et_searchCustomer, "张");
+        type(search.et_searchCustomer, "李");
+        row(search.listview_member, "李娜");
+        finishRequests();
+        assertEquals(1, search.membersAdapter.getCount());
+    }
 }

@@ -45,4 +45,22 @@ public class MemberListActivityTest extends CustomerAppTest {
         waitRows(list, 10);
         row(list.listview_member, "张伟");
     }
+
+    @Test
+    public void aReplyOvertakenByAnotherRequestIsNotAppended() throws Exception {
+        MemberListActivity list = memberList();
+        waitRows(list, 10);
+        // a second pull before page 2 arrives
+        pull(list.listview_member, false);
+        pull(list.listview_member, false);
+        waitRows(list, 12);
+        finishRequests();
+        assertEquals(12, list.membersAdapter.getCount());
+        // a second word typed before the first word's members arrive
+        type(list.et_searchCustomer, "张");
+        type(list.et_searchCustomer, "李");
+        row(list.listview_member, "李娜");
+        finishRequests();
+        assertEquals(1, list.membersAdapter.getCount());
+    }
 }
