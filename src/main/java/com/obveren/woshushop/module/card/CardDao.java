@@ -180,8 +180,8 @@ public class CardDao {
     }
 
     /**
-     * The map gets "page" whenever "page" is present, and gets "passes" only when that array
-     * exists. A response with no "passes" still returns paging info.
+     * The map always gets "page" (all 0 when the response has no "page"), and gets "passes" only
+     * when that array exists. A response with no "passes" still returns paging info.
      */
     public Map<String, Object> getCardCustomers(String result) {
         Map<String, Object> objectMap = new HashMap<>();
@@ -193,10 +193,12 @@ public class CardDao {
 
             // Missing paging fields become 0. For example, an absent "total_page" reads as zero
             // pages, not as unknown.
-            pageInfo.setPn(pageJson.optInt("pn"));
-            pageInfo.setRn(pageJson.optInt("rn"));
-            pageInfo.setTotal(pageJson.optInt("total"));
-            pageInfo.setTotal_page(pageJson.optInt("total_page"));
+            if (pageJson != null) {
+                pageInfo.setPn(pageJson.optInt("pn"));
+                pageInfo.setRn(pageJson.optInt("rn"));
+                pageInfo.setTotal(pageJson.optInt("total"));
+                pageInfo.setTotal_page(pageJson.optInt("total_page"));
+            }
             objectMap.put("page",pageInfo);
 
             JSONArray cardCustomerArray = jsonObject.optJSONArray("passes");

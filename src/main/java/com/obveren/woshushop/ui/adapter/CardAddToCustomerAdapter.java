@@ -134,8 +134,14 @@ public class CardAddToCustomerAdapter extends BaseAdapter{
             brief = "无";
         }
         viewHolder.tv_card_havePower.setText(brief);
+        // A row recycled from another card starts with an empty note, so that card's note is not
+        // sent with this one. A row bound again to the same card keeps what was typed.
+        if (!id.equals(viewHolder.et_card_Other.getTag())) {
+            viewHolder.et_card_Other.setText("");
+            viewHolder.et_card_Other.setTag(id);
+        }
         // Only 0, 30, 90, 180 and 365 are mapped, to permanent, one month, three months, half a
-        // year and one year. Any other value sets no text here.
+        // year and one year. Any other value shows no text.
         if (ava_time.equals("0")){
             viewHolder.tv_card_avaTime.setText("永久");
         }else if (ava_time.equalsIgnoreCase("30")){
@@ -146,6 +152,8 @@ public class CardAddToCustomerAdapter extends BaseAdapter{
             viewHolder.tv_card_avaTime.setText("半年");
         }else if (ava_time.equalsIgnoreCase("365")){
             viewHolder.tv_card_avaTime.setText("一年");
+        }else{
+            viewHolder.tv_card_avaTime.setText("");
         }
 
 

@@ -127,8 +127,7 @@ public class CardListAdapter extends BaseAdapter{
             viewHolder.tv_card_havePower.setText(brief);
         }
 
-        // Only 0, 30, 90, 180 and 365 are mapped to a text label. Any other value sets nothing
-        // here.
+        // Only 0, 30, 90, 180 and 365 are mapped to a text label. Any other value shows no text.
         if (ava_time.equals("0")){
             viewHolder.tv_card_avaTime.setText("永久");
         }else if (ava_time.equalsIgnoreCase("30")){
@@ -139,6 +138,8 @@ public class CardListAdapter extends BaseAdapter{
             viewHolder.tv_card_avaTime.setText("半年");
         }else if (ava_time.equalsIgnoreCase("365")){
             viewHolder.tv_card_avaTime.setText("一年");
+        }else{
+            viewHolder.tv_card_avaTime.setText("");
         }
 
         // Listeners are set again on every bind so each one captures this row's id and holder.

@@ -70,25 +70,27 @@ public class SwippingServiceAdapter extends BaseAdapter{
 		final ImageView image_addNo = (ImageView) convertView.findViewById(R.id.image_addNo);
 		final ImageView image_add = (ImageView) convertView.findViewById(R.id.image_add);
 		
-		// Every widget is reset on each bind because convertView may be a recycled row still
-		// showing another item's count. The visible count therefore starts again at "0" whenever
-		// the row is rebound.
-		tvServiceNum.setText("0");
-		tvServiceNum.setVisibility(View.GONE);
+		// Every widget is set on each bind because convertView may be a recycled row still
+		// showing another item's count. The visible count is the count this item already holds,
+		// "0" when none was chosen, so a rebound row shows what will be charged.
+		int num_int = cardServiceLeftInfo.getServiceNum() == null || cardServiceLeftInfo.getServiceNum().equals("")
+				? 0 : Integer.parseInt(cardServiceLeftInfo.getServiceNum());
+		tvServiceNum.setText("" + num_int);
+		tvServiceNum.setVisibility(num_int > 0 ? View.VISIBLE : View.GONE);
 		image_add.setVisibility(View.VISIBLE);
 		image_addNo.setVisibility(View.GONE);
-		iamge_sub.setVisibility(View.GONE);
+		iamge_sub.setVisibility(num_int > 0 ? View.VISIBLE : View.GONE);
 		iamge_subNo.setVisibility(View.GONE);
 		
 		tv_swippingServiceName1.setText(name);
-		// With nothing left, the disabled add image replaces the add button.
-		if(left_int<=0){
+		// With nothing more left, the disabled add image replaces the add button.
+		if(left_int<=num_int){
 			image_add.setVisibility(View.GONE);
 			image_addNo.setVisibility(View.VISIBLE);
 		}
 		
 		// Listeners are recreated on every bind so that they capture this row's item and views.
-		// The TextView text is the only counter state.
+		// Between binds the TextView text is the counter state.
 		image_add.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

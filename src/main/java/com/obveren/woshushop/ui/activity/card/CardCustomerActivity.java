@@ -39,6 +39,11 @@ public class CardCustomerActivity extends BaseActivity {
      */
     private int pn;
     private int total_pn;
+    /**
+     * True while a page request is pending. A pull meanwhile asks for nothing, so the same page is
+     * not asked for, and added, twice.
+     */
+    private boolean loading;
 
     private List<CardUserInfo> cardUserInfoList = new ArrayList<>();
     public CardUsersAdapter cardUsersAdapter;
@@ -101,6 +106,10 @@ public class CardCustomerActivity extends BaseActivity {
     }
 
     public void getCardCustomers(int pn_now) {
+        if (loading) {
+            return;
+        }
+        loading = true;
         CardCustomersModule cardCustomersModule = new CardCustomersModule();
         cardCustomersModule.set_t(getToken());
         cardCustomersModule.set_v("b");
@@ -109,6 +118,7 @@ public class CardCustomerActivity extends BaseActivity {
         HttpCommonUtils.httpPut(CardCustomerActivity.this, "card/u?_s=1", cardCustomersModule, "获取某个充值卡下面所有的用户", new HttpDoneListener() {
             @Override
             public void requestSuccess(Object result, String url) {
+                loading = false;
                 CardDao cardDao = new CardDao();
                 Map<String, Object> cardCustomer = cardDao.getCardCustomers((String) result);
                 PageInfo pageInfo = (PageInfo) cardCustomer.get("page");
@@ -124,11 +134,12 @@ public class CardCustomerActivity extends BaseActivity {
 
             @Override
             public void requestEmpty(String result, String url) {
-
+                loading = false;
             }
 
             @Override
             public void requestFailed(int failedCode, String failedMessage, String url) {
+                loading = false;
                 showToast(failedMessage);
             }
         });

@@ -33,6 +33,11 @@ public class CustomerHaveCardActivity extends BaseActivity {
     public ListView listview_customerCard;
 
     private SwipingCardListAdapter swipingCardListAdapter;
+    /**
+     * Number of the latest request. Only its reply fills the list; a reply to a fetch of an earlier
+     * resume still pending is dropped, so the cards are not added twice.
+     */
+    private int request;
     private List<SwipingCardListInfoResult> swipingCardListInfoResultList = new ArrayList<>();
 
 
@@ -111,6 +116,7 @@ public class CustomerHaveCardActivity extends BaseActivity {
     }
 
     public void customerCards() {
+        final int request_now = ++request;
         CustomerCardModule customerCardModule = new CustomerCardModule();
         customerCardModule.set_t(getToken());
         customerCardModule.set_v("b");
@@ -118,6 +124,9 @@ public class CustomerHaveCardActivity extends BaseActivity {
         HttpCommonUtils.httpPut(CustomerHaveCardActivity.this, "u/cards?_s=1", customerCardModule, "获取会员所持有的本店的充值卡", new HttpDoneListener() {
             @Override
             public void requestSuccess(Object result, String url) {
+                if (request_now != request) {
+                    return;
+                }
                 CardDao cardDao = new CardDao();
                 SwipingCardListResult swipingCardListResult = cardDao.getCustomerCards((String) result);
                 // Cards are appended to the list; an empty result shows the placeholder image.

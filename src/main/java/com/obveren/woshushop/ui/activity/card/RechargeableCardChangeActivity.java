@@ -34,6 +34,7 @@ import com.obveren.woshushop.utils.HttpCommonUtils;
 import com.obveren.woshushop.utils.LoggerUtils;
 import com.obveren.woshushop.utils.listener.HttpDoneListener;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -146,7 +147,7 @@ public class RechargeableCardChangeActivity extends BaseActivity implements View
      */
     private String cardId;
     /**
-     * Day count as text, "" until a term is picked.
+     * Day count as text, "" until a term is picked and again once the term dialog is cancelled.
      */
     private String time = "";
 
@@ -441,11 +442,19 @@ public class RechargeableCardChangeActivity extends BaseActivity implements View
             boolean servicenull = seviceNull(Items);
             if (servicenull == false) {
                 LoggerUtils.e("自定义服务数量：" + Items);
-                // Entered amounts are scaled to hundredths and sent as the text of a Double. For
-                // example, "12.5" becomes 1250.0 and is sent as "1250.0".
-                Double price_double = Double.parseDouble(price_str) * 100;
+                // Entered amounts are scaled to hundredths in exact decimal and sent as the text of a
+                // Double. For example, "12.5" becomes 1250.0 and is sent as "1250.0". Text that is
+                // no number, such as a lone ".", is refused with a toast.
+                Double price_double;
+                Double leftMoney_double;
+                try {
+                    price_double = new BigDecimal(price_str).movePointRight(2).doubleValue();
+                    leftMoney_double = new BigDecimal(leftMoney_str).movePointRight(2).doubleValue();
+                } catch (NumberFormatException e) {
+                    showToast("请输入正确的金额");
+                    return;
+                }
                 String price = String.valueOf(price_double);
-                Double leftMoney_double = Double.parseDouble(leftMoney_str) * 100;
                 String leftMoney = String.valueOf(leftMoney_double);
                 AddCardModule addCardModule = new AddCardModule();
                 addCardModule.set_t(getToken());
@@ -625,8 +634,9 @@ public class RechargeableCardChangeActivity extends BaseActivity implements View
 
     /**
      * Builds update rows keyed by the id text in tv_serviceIdN, reading rows in the same order as
-     * getServiceZDY. Rows whose id texts are equal share one key, so the one read later replaces
-     * the earlier ones; row 0, read last, wins.
+     * getServiceZDY. A row 1-4 added here has no id yet and is keyed "new" plus its row number, so
+     * each new row is sent. Rows whose id texts are equal share one key, so the one read later
+     * replaces the earlier ones; row 0, read last, wins.
      */
     public Map<String, Map<String, Object>> getEditServiceZDY() {
         Map<String, Map<String, Object>> editMap = new HashMap<String, Map<String, Object>>();
@@ -648,7 +658,7 @@ public class RechargeableCardChangeActivity extends BaseActivity implements View
             } else {
                 objectMap.put("name", service1);
                 objectMap.put("quantity", service1_num);
-                editMap.put(service1_id, objectMap);
+                editMap.put(service1_id.equals("") ? "new1" : service1_id, objectMap);
             }
 
         }
@@ -664,7 +674,7 @@ public class RechargeableCardChangeActivity extends BaseActivity implements View
             } else {
                 objectMap.put("name", service1);
                 objectMap.put("quantity", service1_num);
-                editMap.put(service1_id, objectMap);
+                editMap.put(service1_id.equals("") ? "new2" : service1_id, objectMap);
             }
         }
         if (ll_card_service3.getVisibility() == View.VISIBLE) {
@@ -679,7 +689,7 @@ public class RechargeableCardChangeActivity extends BaseActivity implements View
             } else {
                 objectMap.put("name", service1);
                 objectMap.put("quantity", service1_num);
-                editMap.put(service1_id, objectMap);
+                editMap.put(service1_id.equals("") ? "new3" : service1_id, objectMap);
             }
 
         }
@@ -695,7 +705,7 @@ public class RechargeableCardChangeActivity extends BaseActivity implements View
             } else {
                 objectMap.put("name", service1);
                 objectMap.put("quantity", service1_num);
-                editMap.put(service1_id, objectMap);
+                editMap.put(service1_id.equals("") ? "new4" : service1_id, objectMap);
             }
 
         }
@@ -730,9 +740,15 @@ public class RechargeableCardChangeActivity extends BaseActivity implements View
         } else {
             // Only the card amount, brief, id and service rows are sent on update. Name, price and
             // term are locked in edit mode and are not read here. For example, "30" becomes
-            // 3000.0, passed as a Double rather than as text.
-            Double price_double = Double.parseDouble(leftMoney);
-            price_double = price_double * 100;
+            // 3000.0 in exact decimal, passed as a Double rather than as text. Text that is no
+            // number, such as a lone ".", is refused with a toast.
+            Double price_double;
+            try {
+                price_double = new BigDecimal(leftMoney).movePointRight(2).doubleValue();
+            } catch (NumberFormatException e) {
+                showToast("请输入正确的金额");
+                return;
+            }
             String str = price_double + "";
 
             EditCardModule editCardModule = new EditCardModule();
@@ -836,7 +852,7 @@ public class RechargeableCardChangeActivity extends BaseActivity implements View
     public void affirmExit() {
         // Bottom-anchored term picker. Clicking a list item sets both labels and time, then closes
         // the dialog. The confirm button only copies tv_TIME's text into tv_LastTime and leaves
-        // time unchanged.
+        // time unchanged. The cancel button clears both tv_LastTime and time.
         final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Dialog_Fullscreen);
         final AlertDialog dialog = builder.create();
         dialog.show();
@@ -887,6 +903,7 @@ public class RechargeableCardChangeActivity extends BaseActivity implements View
             @Override
             public void onClick(View view) {
                 tv_LastTime.setText("");
+                time = "";
                 dialog.dismiss();
             }
         });

@@ -31,7 +31,7 @@ import java.util.Map;
  */
 public class RechargeableCardManageActivity extends BaseActivity implements View.OnClickListener {
 	/**
-	 * Set to the current instance on every create and never cleared in this class.
+	 * Set to the current instance on every create and cleared when that instance is destroyed.
 	 */
 	public static Activity CardManageActivity;
 	@InjectView(R.id.listview_all_card)
@@ -42,6 +42,11 @@ public class RechargeableCardManageActivity extends BaseActivity implements View
 	public ImageView image_nullData;
 	private List<CardListInfoResult> cardListInfoResultList = new ArrayList<CardListInfoResult>();
 	private CardListAdapter cardListAdapter;
+	/**
+	 * Number of the latest request. Only its reply fills the list; a reply to a fetch of an earlier
+	 * resume still pending is dropped, so the rows are not added twice.
+	 */
+	private int request;
 
 	@Override
 	protected int setLayoutId() {
@@ -64,6 +69,14 @@ public class RechargeableCardManageActivity extends BaseActivity implements View
 			}
 		});
 		layout_affirm.setOnClickListener(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (CardManageActivity == this) {
+			CardManageActivity = null;
+		}
 	}
 
 	@Override
@@ -93,12 +106,16 @@ public class RechargeableCardManageActivity extends BaseActivity implements View
 	}
 
 	public void getAllCard() {
+		final int request_now = ++request;
 		TokenCommonModule tokenCommonModule = new TokenCommonModule();
 		tokenCommonModule.set_t(getToken());
 		tokenCommonModule.set_v("b");
 		HttpCommonUtils.httpPut(this, "card/list?_s=1", tokenCommonModule, "商户创建的所有充值卡", new HttpDoneListener() {
 			@Override
 			public void requestSuccess(Object obj,String action) {
+				if (request_now != request) {
+					return;
+				}
 				CardDao cardDao = new CardDao();
 				String result = (String) obj;
 				Map<String,Object> objectMap = cardDao.getShopAllCard(result);

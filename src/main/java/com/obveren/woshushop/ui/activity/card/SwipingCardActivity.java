@@ -29,6 +29,7 @@ import com.obveren.woshushop.utils.HttpCommonUtils;
 import com.obveren.woshushop.utils.LoggerUtils;
 import com.obveren.woshushop.utils.listener.HttpDoneListener;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -243,9 +244,16 @@ public class SwipingCardActivity extends BaseActivity implements View.OnClickLis
         if (money == null || money.equals("")) {
             money = "0";
         }
-        // The entered amount is scaled by 100 to the unit of left_money. For example, "12.5" gives
-        // 1250.0, which is refused if it is greater than the balance.
-        Double money_d = Double.parseDouble(money) * 100;
+        // The entered amount is scaled by 100 to the unit of left_money, in exact decimal. For
+        // example, "12.5" gives 1250.0, which is refused if it is greater than the balance. Text
+        // that is no number, such as a lone ".", is refused with a toast.
+        Double money_d;
+        try {
+            money_d = new BigDecimal(money).movePointRight(2).doubleValue();
+        } catch (NumberFormatException e) {
+            showToast("请输入正确的金额");
+            return;
+        }
         Double allMoney_d = Double.parseDouble(allMoney);
         if (money_d > allMoney_d) {
             showToast("余额不足");
@@ -260,8 +268,9 @@ public class SwipingCardActivity extends BaseActivity implements View.OnClickLis
             }
             swipingCardModule.setBrief(brief);
 
-            // Repeats the empty-order check from onClick before anything is sent.
-            if (money.equals("0")) {
+            // Repeats the empty-order check from onClick before anything is sent, here on the
+            // amount's value, so "0.00" counts as no amount too.
+            if (money_d == 0) {
                 int count = 0;
                 for (int i = 0; i < serviceNumStrList.size(); i++) {
                     if (serviceNumStrList.get(i).equalsIgnoreCase("0")) {

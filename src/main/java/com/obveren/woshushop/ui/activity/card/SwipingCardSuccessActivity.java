@@ -99,13 +99,13 @@ public class SwipingCardSuccessActivity extends BaseActivity {
         tv_money.setText("￥" + df.format(leftMonet_d));
         String items_str = pcInfo.getItems();
         LoggerUtils.e("ssss:" + items_str);
-        // Each comma-separated piece must hold one name in quotes followed by ":" and a count. A
-        // comma inside a name would split it into two pieces.
-        String[] items_array = items_str.split(",");
         //剩余项目名字及数量
         List<Map<String, Object>> lastList = new ArrayList<>();
-        // "[]" or "" means no items are left, so lastList stays empty.
-        if (!items_str.equalsIgnoreCase("[]") && !items_str.equalsIgnoreCase("") && items_str != null) {
+        // null, "[]" or "" means no items are left, so lastList stays empty.
+        if (items_str != null && !items_str.equalsIgnoreCase("[]") && !items_str.equalsIgnoreCase("")) {
+            // Each comma-separated piece must hold one name in quotes followed by ":" and a count.
+            // A comma inside a name would split it into two pieces.
+            String[] items_array = items_str.split(",");
             for (int i = 0; i < items_array.length; i++) {
                 LoggerUtils.e("ssss:" + i + ":" + items_array[i]);
                 Map<String, Object> map = new HashMap<>();

@@ -32,4 +32,13 @@ public class CardCustomerActivityTest extends CardTest {
         assertEquals("101 张伟 0", chat.getIntent().getStringExtra("customerID") + " "
                 + chat.getIntent().getStringExtra("customerName") + " " + chat.getIntent().getStringExtra("unread"));
     }
+
+    @Test
+    public void twoPullsBeforeTheReplyAddTheNextPageOnce() throws Exception {
+        CardCustomerActivity u = holders();
+        pull(u.listview_cardUsers, false);
+        pull(u.listview_cardUsers, false);
+        finishRequests();
+        assertEquals(11, u.cardUsersAdapter.getCount());
+    }
 }

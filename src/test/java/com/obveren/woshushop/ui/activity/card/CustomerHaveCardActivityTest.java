@@ -52,6 +52,25 @@ public class CustomerHaveCardActivityTest extends CardTest {
     }
 
     @Test
+    public void rowBoundToAnotherCardDropsTheNote() {
+        CustomerHaveCardActivity h = cards();
+        h.btn_addMemberCard.performClick();
+        CardAddToCustomerActivity add = next(h, CardAddToCustomerActivity.class);
+        Adapter a = add.listview_all_card.getAdapter();
+        rows(a);
+        View r = row(a, 0);
+        type(r.findViewById(R.id.et_card_Other), "开业赠送");
+        // the list scrolls and binds the row's view to the next card, 储值卡
+        r = a.getView(1, r, null);
+        r.findViewById(R.id.tv_cardChange).performClick();
+        confirm();
+        waitForToast("添加成功");
+        CustomerHaveCardActivity again = start(h.getIntent(), CustomerHaveCardActivity.class);
+        rows(again.listview_customerCard.getAdapter());
+        assertEquals("储值卡 550.00 无", card(again.listview_customerCard.getAdapter(), 2));
+    }
+
+    @Test
     public void showsCardUsageHistory() {
         CustomerHaveCardActivity h = cards();
         click(h.listview_customerCard.getAdapter(), 0, R.id.btn_xiaoFeiJL);

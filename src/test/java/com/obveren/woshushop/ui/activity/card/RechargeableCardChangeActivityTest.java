@@ -100,6 +100,9 @@ public class RechargeableCardChangeActivityTest extends CardTest {
         type(c.et_service_name0, "");
         type(c.et_service_name0_num, "5");
         assertEquals("请输入服务名称", save(c));
+        type(c.et_service_name0_num, "");
+        type(c.ed_cardMoney_Actual, ".");
+        assertEquals("请输入正确的金额", save(c));
         idle();
         assertFalse(c.isFinishing());
     }
@@ -118,6 +121,8 @@ public class RechargeableCardChangeActivityTest extends CardTest {
     @Test
     public void savesEdit() {
         RechargeableCardChangeActivity c = edit();
+        type(c.ed_cardMoney_Actual, ".");
+        assertEquals("请输入正确的金额", save(c));
         type(c.ed_cardMoney_Actual, "1300");
         type(c.et_service_name0_num, "12");
         type(c.et_power_explain, "精洗12次");
@@ -127,6 +132,24 @@ public class RechargeableCardChangeActivityTest extends CardTest {
         RechargeableCardChangeActivity again = loaded(start(c.getIntent(), RechargeableCardChangeActivity.class));
         assertEquals("1300.00 精洗 12 打蜡 2 精洗12次", texts(again, R.id.ed_cardMoney_Actual, R.id.et_service_name0,
                 R.id.et_service_name0_num, R.id.et_service_name1, R.id.et_service_name1_num, R.id.et_power_explain));
+    }
+
+    @Test
+    public void savesNewServiceRowsOfCardWithoutServices() {
+        RechargeableCardManageActivity m = manage();
+        click(m.listview_all_card.getAdapter(), 1, R.id.btn_CardInfo);
+        RechargeableCardChangeActivity c = loaded(next(m, RechargeableCardChangeActivity.class));
+        c.ll_card_service_add.performClick();
+        type(c.et_service_name1, "精洗");
+        type(c.et_service_name1_num, "5");
+        c.ll_card_service_add.performClick();
+        type(c.et_service_name2, "打蜡");
+        type(c.et_service_name2_num, "2");
+        c.layout_save.performClick();
+        waitForToast("编辑成功");
+        RechargeableCardChangeActivity again = loaded(start(c.getIntent(), RechargeableCardChangeActivity.class));
+        assertEquals("储值卡 打蜡 2 精洗 5", texts(again, R.id.ed_cardName, R.id.et_service_name0,
+                R.id.et_service_name0_num, R.id.et_service_name1, R.id.et_service_name1_num));
     }
 
     @Test

@@ -61,12 +61,47 @@ public class SwipingCardActivityTest extends CardTest {
     }
 
     @Test
+    public void chargesWholeBalanceToTheCent() {
+        CustomerHaveCardActivity h = cards();
+        SwipingCardActivity s = swipe(h);
+        type(s.tv_swipingNum, "1173.9");
+        s.btn_swipping.performClick();
+        confirm();
+        waitFinished(s);
+        // 1.10元 left: 1.1 is all of it, not more
+        CustomerHaveCardActivity again = start(h.getIntent(), CustomerHaveCardActivity.class);
+        rows(again.listview_customerCard.getAdapter());
+        SwipingCardActivity s2 = swipe(again);
+        type(s2.tv_swipingNum, "1.1");
+        assertEquals(null, charge(s2));
+        waitFinished(s2);
+        assertEquals("￥0.00", text(next(s2, SwipingCardSuccessActivity.class), R.id.tv_money));
+    }
+
+    @Test
+    public void serviceRowBoundAgainKeepsItsCount() {
+        CustomerHaveCardActivity h = cards();
+        SwipingCardActivity s = swipe(h);
+        add(s, 0, 2);
+        // the row scrolls out and back: the list binds it again, then + once more
+        assertEquals("3", text(add(s, 0, 1), R.id.tv_serviceNum));
+        s.btn_swipping.performClick();
+        confirm();
+        waitFinished(s);
+        SwipingCardSuccessActivity ok = next(s, SwipingCardSuccessActivity.class);
+        assertEquals("精洗 ×5", texts(row(ok.listview_service.getAdapter(), 0), R.id.tv_swippingServiceName1,
+                R.id.tv_serviceNum));
+    }
+
+    @Test
     public void refusesNothingToChargeOverBalanceAndOverWhatIsLeft() {
         CustomerHaveCardActivity h = cards();
         SwipingCardActivity s = swipe(h);
         ShadowToast.reset();
         s.btn_swipping.performClick();
         assertEquals("请输入消费金额或选择服务项", ShadowToast.getTextOfLatestToast());
+        type(s.tv_swipingNum, ".");
+        assertEquals("请输入正确的金额", charge(s));
         type(s.tv_swipingNum, "1175.01");
         assertEquals("余额不足", charge(s));
         // 打蜡 has 1 left: one tap reaches it and the + gives way to its disabled image
