@@ -20,6 +20,7 @@ import android.support.v4.app.Fragment;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestHandle;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obveren.woshushop.bean.params.LoginModule;
 import com.obveren.woshushop.module.user.UserInfoDao;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -81,20 +83,42 @@ public abstract class AppTest {
      * the next test.
      */
     @After
+    @SuppressWarnings("unchecked")
     public void finishRequests() throws ReflectiveOperationException {
         Field field = HttpCommonUtils.class.getDeclaredField("httpClient");
         field.setAccessible(true);
-        final ThreadPoolExecutor pool = (ThreadPoolExecutor) ((AsyncHttpClient) field.get(null)).getThreadPool();
+        AsyncHttpClient client = (AsyncHttpClient) field.get(null);
+        final ThreadPoolExecutor pool = (ThreadPoolExecutor) client.getThreadPool();
+        // The pool's counts miss a task that a worker has taken but not yet started, so the
+        // handles of the requests, which finish only after their answer is posted, are waited for too.
+        Field handles = AsyncHttpClient.class.getDeclaredField("requestMap");
+        handles.setAccessible(true);
+        final Map<Context, List<RequestHandle>> requests = (Map<Context, List<RequestHandle>>) handles.get(client);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                if (pool.getCompletedTaskCount() != pool.getTaskCount()) {
+                if (pool.getCompletedTaskCount() != pool.getTaskCount() || !finished(requests)) {
                     return false;
                 }
                 idle();
-                return pool.getCompletedTaskCount() == pool.getTaskCount();
+                return pool.getCompletedTaskCount() == pool.getTaskCount() && finished(requests);
             }
         });
+    }
+
+    private static boolean finished(Map<Context, List<RequestHandle>> requests) {
+        synchronized (requests) {
+            for (List<RequestHandle> list : requests.values()) {
+                synchronized (list) {
+                    for (RequestHandle request : list) {
+                        if (!request.isFinished()) {
+                            return false;
+                        }
+                    }
+                }
+            }
+        }
+        return true;
     }
 
     protected Context context() {
