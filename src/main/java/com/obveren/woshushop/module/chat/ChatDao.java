@@ -110,10 +110,10 @@ public class ChatDao {
         LoggerUtils.e("聊天详情的result初始化：" + result);
         String newResult=result;
         // 只把键 from、to 改名为 from_id、to_id，消息内容不变
-        String str_1 = newResult.replace("\"from\":", "\"from_id\":");
-        String str_2 = str_1.replace("\"to\":", "\"to_id\":");
-        LoggerUtils.e("聊天详情的result修改后：" + str_2);
-        return gson.fromJson(str_2, ChatDetailList.class);
+        String withFromId = newResult.replace("\"from\":", "\"from_id\":");
+        String withToId = withFromId.replace("\"to\":", "\"to_id\":");
+        LoggerUtils.e("聊天详情的result修改后：" + withToId);
+        return gson.fromJson(withToId, ChatDetailList.class);
     }
 
 
