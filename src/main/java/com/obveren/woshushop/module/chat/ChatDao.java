@@ -129,7 +129,7 @@ public class ChatDao {
     /**
      * 更新本地数据库的ID
      */
-    public void updateWithIdhash(DataSupport id, String idhash){
-        DBUtils.updateWithCondition(id,"idhash",idhash);
+    public void updateWithIdhash(DataSupport data, String idhash){
+        DBUtils.updateWithCondition(data,"idhash",idhash);
     }
 }

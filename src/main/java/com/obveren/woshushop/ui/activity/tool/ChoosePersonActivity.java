@@ -250,10 +250,10 @@ public class ChoosePersonActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        protected void onPostExecute(Integer o) {
-            super.onPostExecute(o);
+        protected void onPostExecute(Integer result) {
+            super.onPostExecute(result);
             // The task always returns a boxed int, so unboxing here cannot hit null.
-            if (o == 1){
+            if (result == 1){
                 chooseCustomerAdapter = new ChooseCustomerAdapter(ChoosePersonActivity.this,attentionPersonList);
                 listViewChoosePerson.setAdapter(chooseCustomerAdapter);
 
