@@ -14,8 +14,8 @@ import com.obveren.woshushop.ui.activity.queue.QueueSetActivity;
 import java.util.List;
 
 /**
- * Rows of queue settings. Each checkbox mirrors the item's a value: 0 means unchecked and 1 means
- * checked.
+ * Rows of queue settings. Each checkbox mirrors the item's checkState value: 0 means unchecked
+ * and 1 means checked.
  */
 public class QueueSetAdapter extends BaseAdapter {
 
@@ -45,9 +45,9 @@ public class QueueSetAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         final QueueSetActivity.QueueInfoModule queueInfoModule = list.get(position);
-        // a is read once to bind the checkbox. Any value other than 0 or 1 leaves the checkbox as
-        // the recycled view last had it.
-        final int a = queueInfoModule.getA();
+        // checkState is read once to bind the checkbox. Any value other than 0 or 1 leaves the
+        // checkbox as the recycled view last had it.
+        final int checkState = queueInfoModule.getCheckState();
         //0表示默认状态,1表示被选中状态
         final ViewHolder holder;
         if (convertView == null) {
@@ -65,9 +65,9 @@ public class QueueSetAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         //选择状态
-        if(a == 0){
+        if(checkState == 0){
             holder.item_checkbox.setChecked(false);
-        }else if(a == 1){
+        }else if(checkState == 1){
             holder.item_checkbox.setChecked(true);
         }
 
@@ -76,26 +76,26 @@ public class QueueSetAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
 
-                // This reads getA() again instead of the captured a, so repeated taps toggle from
-                // the item's current state. editCheck then sets the checkbox from the model, so
-                // the model decides the final state, not the widget's own toggle.
-                editCheck(queueInfoModule.getA(),queueInfoModule,holder.item_checkbox);
+                // This reads getCheckState() again instead of the captured checkState, so repeated
+                // taps toggle from the item's current state. editCheck then sets the checkbox from
+                // the model, so the model decides the final state, not the widget's own toggle.
+                editCheck(queueInfoModule.getCheckState(),queueInfoModule,holder.item_checkbox);
             }
         });
 
         return convertView;
     }
     //修改选择状态
-    public void editCheck(int a,QueueSetActivity.QueueInfoModule queueInfoModule,CheckBox item_checkbox){
+    public void editCheck(int checkState,QueueSetActivity.QueueInfoModule queueInfoModule,CheckBox item_checkbox){
         // Flips the model between 0 and 1 and sets the checkbox to match. Any other value changes
         // neither.
-        if(a == 0){
+        if(checkState == 0){
             item_checkbox.setChecked(true);
-            queueInfoModule.setA(1);
+            queueInfoModule.setCheckState(1);
 
-        }else if(a == 1){
+        }else if(checkState == 1){
             item_checkbox.setChecked(false);
-            queueInfoModule.setA(0);
+            queueInfoModule.setCheckState(0);
         }
 
     }

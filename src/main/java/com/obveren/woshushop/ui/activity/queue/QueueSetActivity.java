@@ -77,23 +77,24 @@ public class QueueSetActivity extends BaseActivity{
      * Non-static inner class, so each instance holds a reference to this activity.
      */
     public class QueueInfoModule{
-        private int a;
+        private int checkState;
 
-        public int getA() {
-            return a;
+        public int getCheckState() {
+            return checkState;
         }
 
-        public void setA(int a) {
-            this.a = a;
+        public void setCheckState(int checkState) {
+            this.checkState = checkState;
         }
     }
     /**
-     * Appends four rows with a set to 0; it never clears, so call it only on an empty list.
+     * Appends four rows with checkState set to 0; it never clears, so call it only on an empty
+     * list.
      */
     private void initList(){
         for (int i = 0; i < 4; i++) {
             QueueInfoModule queueInfoModule = new QueueInfoModule();
-            queueInfoModule.setA(0);
+            queueInfoModule.setCheckState(0);
             queueInfoModuleList.add(queueInfoModule);
         }
     }
