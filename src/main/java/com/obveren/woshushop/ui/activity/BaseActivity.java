@@ -51,7 +51,7 @@ public abstract class BaseActivity extends FragmentActivity {
     /**
      * 标题文字的颜色
      */
-    public void setToolbarTitleBackground2(int color) {
+    public void setToolbarTitleTextColor2(int color) {
         toolbar.setTitleTextColor(color);
     }
 

@@ -63,7 +63,7 @@ public class CardAddToCustomerActivity extends BaseActivity implements View.OnCl
         ButterKnife.inject(this);
         addCardToCActivity = this;
         setToolbarTitle("添加充值卡");
-        setToolbarTitleBackground2(getResources().getColor(R.color.white));
+        setToolbarTitleTextColor2(getResources().getColor(R.color.white));
         setToolbarBackground2(getResources().getColor(R.color.background_shopblue));
         getToolbar().setNavigationIcon(R.mipmap.ic_back);
         getToolbar().setNavigationOnClickListener(new View.OnClickListener() {

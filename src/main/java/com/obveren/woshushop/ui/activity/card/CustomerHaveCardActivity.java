@@ -73,7 +73,7 @@ public class CustomerHaveCardActivity extends BaseActivity {
         customerCardListActivity = this;
         setToolbarTitle("划卡");
         getToolbar().setNavigationIcon(R.mipmap.ic_back);
-        setToolbarTitleBackground2(getResources().getColor(R.color.white));
+        setToolbarTitleTextColor2(getResources().getColor(R.color.white));
         setToolbarBackground2(getResources().getColor(R.color.background_shopblue));
         getToolbar().setNavigationOnClickListener(new View.OnClickListener() {
             @Override

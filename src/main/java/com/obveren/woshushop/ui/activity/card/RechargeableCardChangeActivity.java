@@ -166,7 +166,7 @@ public class RechargeableCardChangeActivity extends BaseActivity implements View
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.inject(this);
-        setToolbarTitleBackground2(getResources().getColor(R.color.white));
+        setToolbarTitleTextColor2(getResources().getColor(R.color.white));
         setToolbarBackground2(getResources().getColor(R.color.background_shopblue));
         getToolbar().setNavigationIcon(R.mipmap.ic_back);
         getToolbar().setNavigationOnClickListener(new View.OnClickListener() {

@@ -59,7 +59,7 @@ public class RechargeableCardManageActivity extends BaseActivity implements View
 		ButterKnife.inject(this);
 		CardManageActivity = this;
 		setToolbarTitle("充值卡管理");
-		setToolbarTitleBackground2(getResources().getColor(R.color.white));
+		setToolbarTitleTextColor2(getResources().getColor(R.color.white));
 		setToolbarBackground2(getResources().getColor(R.color.background_shopblue));
 		getToolbar().setNavigationIcon(R.mipmap.ic_back);
 		getToolbar().setNavigationOnClickListener(new View.OnClickListener() {

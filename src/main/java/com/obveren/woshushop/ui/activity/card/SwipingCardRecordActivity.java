@@ -59,7 +59,7 @@ public class SwipingCardRecordActivity extends BaseActivity {
         ButterKnife.inject(this);
         setToolbarTitle("消费记录");
         getToolbar().setNavigationIcon(R.mipmap.ic_back);
-        setToolbarTitleBackground2(getResources().getColor(R.color.white));
+        setToolbarTitleTextColor2(getResources().getColor(R.color.white));
         setToolbarBackground2(getResources().getColor(R.color.background_shopblue));
         getToolbar().setNavigationOnClickListener(new View.OnClickListener() {
             @Override

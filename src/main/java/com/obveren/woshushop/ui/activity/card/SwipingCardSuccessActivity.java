@@ -66,7 +66,7 @@ public class SwipingCardSuccessActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.inject(this);
         setToolbarTitle("结算成功");
-        setToolbarTitleBackground2(getResources().getColor(R.color.white));
+        setToolbarTitleTextColor2(getResources().getColor(R.color.white));
         setToolbarBackground2(getResources().getColor(R.color.background_shopblue));
         btn_complete.setOnClickListener(new View.OnClickListener() {
             @Override

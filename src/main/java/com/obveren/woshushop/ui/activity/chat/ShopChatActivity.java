@@ -131,7 +131,7 @@ public class ShopChatActivity extends BaseActivity implements View.OnClickListen
 
         setToolbarTitle(customerName);
         getToolbar().setNavigationIcon(R.mipmap.ic_back);
-        setToolbarTitleBackground2(getResources().getColor(R.color.white));
+        setToolbarTitleTextColor2(getResources().getColor(R.color.white));
         setToolbarBackground2(getResources().getColor(R.color.background_shopblue));
 
         getToolbar().setNavigationOnClickListener(new View.OnClickListener() {

@@ -68,7 +68,7 @@ public class IncomeCardDetailActivity extends BaseActivity implements View.OnCli
         // field; moving this later would leave those fields null.
         ButterKnife.inject(this);
         setToolbarTitle("收入详情");
-        setToolbarTitleBackground2(getResources().getColor(R.color.white));
+        setToolbarTitleTextColor2(getResources().getColor(R.color.white));
         setToolbarBackground2(getResources().getColor(R.color.background_shopblue));
         getToolbar().setNavigationIcon(R.mipmap.ic_back);
         getToolbar().setNavigationOnClickListener(new View.OnClickListener() {

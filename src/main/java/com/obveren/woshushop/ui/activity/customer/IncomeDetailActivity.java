@@ -98,7 +98,7 @@ public class IncomeDetailActivity extends BaseActivity implements View.OnClickLi
         setToolbarTitle("收入详情");
 
         // toolbar 颜色
-        setToolbarTitleBackground2(getResources().getColor(R.color.white));
+        setToolbarTitleTextColor2(getResources().getColor(R.color.white));
         setToolbarBackground2(getResources().getColor(R.color.background_shopblue));
 
         getToolbar().setNavigationIcon(R.mipmap.ic_back);

@@ -71,7 +71,7 @@ public class IncomeDayCardActivity extends BaseActivity {
         }
         setToolbarTitle(year + "-" + month + "-" + day);
         getToolbar().setNavigationIcon(R.mipmap.ic_back);
-        setToolbarTitleBackground2(getResources().getColor(R.color.white));
+        setToolbarTitleTextColor2(getResources().getColor(R.color.white));
         setToolbarBackground2(getResources().getColor(R.color.background_shopblue));
         getToolbar().setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -72,7 +72,7 @@ public class IncomeMonthActivity extends BaseActivity {
             setToolbarTitle(year + "年" + month + "月划卡收入");
         }
         getToolbar().setNavigationIcon(R.mipmap.ic_back);
-        setToolbarTitleBackground2(getResources().getColor(R.color.white));
+        setToolbarTitleTextColor2(getResources().getColor(R.color.white));
         setToolbarBackground2(getResources().getColor(R.color.background_shopblue));
         getToolbar().setNavigationOnClickListener(new View.OnClickListener() {
             @Override

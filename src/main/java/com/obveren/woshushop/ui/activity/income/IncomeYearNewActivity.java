@@ -42,7 +42,7 @@ public class IncomeYearNewActivity extends BaseActivity {
 		ButterKnife.inject(this);
 		setToolbarTitle("年度收入");
 		getToolbar().setNavigationIcon(R.mipmap.ic_back);
-		setToolbarTitleBackground2(getResources().getColor(R.color.white));
+		setToolbarTitleTextColor2(getResources().getColor(R.color.white));
 		setToolbarBackground2(getResources().getColor(
 				R.color.background_shopblue));
 		getToolbar().setNavigationOnClickListener(new View.OnClickListener() {

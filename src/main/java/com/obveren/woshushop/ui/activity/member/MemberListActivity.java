@@ -91,7 +91,7 @@ public class MemberListActivity extends BaseActivity implements View.OnClickList
         ButterKnife.inject(this);
         setToolbarTitle("会员列表");
         getToolbar().setNavigationIcon(R.mipmap.ic_back);
-        setToolbarTitleBackground2(getResources().getColor(R.color.white));
+        setToolbarTitleTextColor2(getResources().getColor(R.color.white));
         setToolbarBackground2(getResources().getColor(R.color.background_shopblue));
         getToolbar().setNavigationOnClickListener(new View.OnClickListener() {
             @Override

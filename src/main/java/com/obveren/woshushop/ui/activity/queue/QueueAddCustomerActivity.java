@@ -38,7 +38,7 @@ public class QueueAddCustomerActivity extends BaseActivity {
         ButterKnife.inject(this);
         setToolbarTitle("添加顾客");
         getToolbar().setNavigationIcon(R.mipmap.ic_back);
-        setToolbarTitleBackground2(getResources().getColor(R.color.white));
+        setToolbarTitleTextColor2(getResources().getColor(R.color.white));
         setToolbarBackground2(getResources().getColor(R.color.background_shopblue));
         // Back arrow only closes this screen; entered text is not kept.
         getToolbar().setNavigationOnClickListener(new View.OnClickListener() {

@@ -34,7 +34,7 @@ public class QueueEditActivity extends BaseActivity {
         ButterKnife.inject(this);
         setToolbarTitle("编辑窗口");
         getToolbar().setNavigationIcon(R.mipmap.ic_back);
-        setToolbarTitleBackground2(getResources().getColor(R.color.white));
+        setToolbarTitleTextColor2(getResources().getColor(R.color.white));
         setToolbarBackground2(getResources().getColor(R.color.background_shopblue));
         getToolbar().setNavigationOnClickListener(new View.OnClickListener() {
             @Override

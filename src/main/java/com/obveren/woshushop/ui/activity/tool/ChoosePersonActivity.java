@@ -73,7 +73,7 @@ public class ChoosePersonActivity extends BaseActivity implements View.OnClickLi
         ButterKnife.inject(this);
         setToolbarTitle("选择收件人");
         getToolbar().setNavigationIcon(R.mipmap.ic_back);
-        setToolbarTitleBackground2(getResources().getColor(R.color.white));
+        setToolbarTitleTextColor2(getResources().getColor(R.color.white));
         setToolbarBackground2(getResources().getColor(R.color.background_shopblue));
 
         getToolbar().setNavigationOnClickListener(new View.OnClickListener() {

@@ -73,7 +73,7 @@ public class SendMessageActivity extends BaseActivity implements View.OnClickLis
         ButterKnife.inject(this);
         setToolbarTitle("消息群发");
         getToolbar().setNavigationIcon(R.mipmap.ic_back);
-        setToolbarTitleBackground2(getResources().getColor(R.color.white));
+        setToolbarTitleTextColor2(getResources().getColor(R.color.white));
         setToolbarBackground2(getResources().getColor(R.color.background_shopblue));
         getToolbar().setNavigationOnClickListener(new View.OnClickListener() {
             @Override

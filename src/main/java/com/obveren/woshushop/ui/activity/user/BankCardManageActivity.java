@@ -55,7 +55,7 @@ public class BankCardManageActivity extends BaseActivity implements View.OnClick
         // first.
         ButterKnife.inject(this);
         setToolbarTitle("账户管理");
-        setToolbarTitleBackground2(getResources().getColor(R.color.white));
+        setToolbarTitleTextColor2(getResources().getColor(R.color.white));
         setToolbarBackground2(getResources().getColor(R.color.background_shopblue));
         getToolbar().setNavigationIcon(R.mipmap.ic_back);
         getToolbar().setNavigationOnClickListener(new View.OnClickListener() {

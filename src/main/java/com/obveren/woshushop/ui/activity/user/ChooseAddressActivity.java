@@ -48,7 +48,7 @@ public class ChooseAddressActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setToolbarTitle("选择地址");
         getToolbar().setNavigationIcon(R.mipmap.ic_back);
-        setToolbarTitleBackground2(getResources().getColor(R.color.white));
+        setToolbarTitleTextColor2(getResources().getColor(R.color.white));
         setToolbarBackground2(getResources().getColor(R.color.background_shopblue));
         getToolbar().setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -80,7 +80,7 @@ public class StoreAddressActivity extends BaseActivity implements View.OnClickLi
 		ButterKnife.inject(this);
 		setToolbarTitle("修改地址");
 		getToolbar().setNavigationIcon(R.mipmap.ic_back);
-		setToolbarTitleBackground2(getResources().getColor(R.color.white));
+		setToolbarTitleTextColor2(getResources().getColor(R.color.white));
 		setToolbarBackground2(getResources().getColor(R.color.background_shopblue));
 		getToolbar().setNavigationOnClickListener(new View.OnClickListener() {
 			@Override

@@ -106,7 +106,7 @@ public class StoreEWMActivity extends BaseActivity {
 		ButterKnife.inject(this);
 		setToolbarTitle("店铺二维码");
 		getToolbar().setNavigationIcon(R.mipmap.ic_back);
-		setToolbarTitleBackground2(getResources().getColor(R.color.white));
+		setToolbarTitleTextColor2(getResources().getColor(R.color.white));
 		setToolbarBackground2(getResources().getColor(R.color.background_shopblue));
 		getToolbar().setNavigationOnClickListener(new View.OnClickListener() {
 			@Override

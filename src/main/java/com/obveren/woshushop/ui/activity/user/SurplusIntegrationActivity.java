@@ -44,7 +44,7 @@ public class SurplusIntegrationActivity extends BaseActivity implements View.OnC
         ButterKnife.inject(this);
         setToolbarTitle("积分余额");
         getToolbar().setNavigationIcon(R.mipmap.ic_back);
-        setToolbarTitleBackground2(getResources().getColor(R.color.white));
+        setToolbarTitleTextColor2(getResources().getColor(R.color.white));
         setToolbarBackground2(getResources().getColor(R.color.background_shopblue));
         getToolbar().setNavigationOnClickListener(new View.OnClickListener() {
             @Override

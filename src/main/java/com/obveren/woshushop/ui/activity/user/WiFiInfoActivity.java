@@ -39,7 +39,7 @@ public class WiFiInfoActivity extends BaseActivity {
         ButterKnife.inject(this);
         setToolbarTitle("WiFi信息");
         getToolbar().setNavigationIcon(R.mipmap.ic_back);
-        setToolbarTitleBackground2(getResources().getColor(R.color.white));
+        setToolbarTitleTextColor2(getResources().getColor(R.color.white));
         setToolbarBackground2(getResources().getColor(R.color.background_shopblue));
         getToolbar().setNavigationOnClickListener(new View.OnClickListener() {
             @Override

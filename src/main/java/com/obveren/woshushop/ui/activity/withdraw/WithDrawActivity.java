@@ -68,7 +68,7 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         ButterKnife.inject(this);
         setToolbarTitle("申请提现");
-        setToolbarTitleBackground2(getResources().getColor(R.color.white));
+        setToolbarTitleTextColor2(getResources().getColor(R.color.white));
         setToolbarBackground2(getResources().getColor(R.color.background_shopblue));
         getToolbar().setNavigationIcon(R.mipmap.ic_back);
         getToolbar().setNavigationOnClickListener(new View.OnClickListener() {

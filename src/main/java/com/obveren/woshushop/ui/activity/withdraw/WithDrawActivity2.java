@@ -96,7 +96,7 @@ public class WithDrawActivity2 extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         ButterKnife.inject(this);
         setToolbarTitle("我的提现");
-        setToolbarTitleBackground2(getResources().getColor(R.color.white));
+        setToolbarTitleTextColor2(getResources().getColor(R.color.white));
         setToolbarBackground2(getResources().getColor(R.color.background_shopblue));
 
         getToolbar().setNavigationIcon(R.mipmap.ic_back);
