@@ -481,8 +481,7 @@ public class HttpCommonUtils {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		ByteArrayEntity arrayEntity = new ByteArrayEntity(outbytes);
-		return arrayEntity;
+		return new ByteArrayEntity(outbytes);
 	}
 
 	private static RequestParams getParams(Object _obj) {

@@ -108,9 +108,8 @@ public class ChatDao {
      */
     public ChatDetailList getChatDetailList(String result){
         LoggerUtils.e("聊天详情的result初始化：" + result);
-        String newResult=result;
         // 只把键 from、to 改名为 from_id、to_id，消息内容不变
-        String withFromId = newResult.replace("\"from\":", "\"from_id\":");
+        String withFromId = result.replace("\"from\":", "\"from_id\":");
         String withToId = withFromId.replace("\"to\":", "\"to_id\":");
         LoggerUtils.e("聊天详情的result修改后：" + withToId);
         return gson.fromJson(withToId, ChatDetailList.class);
