@@ -417,7 +417,7 @@ public class RechargeableCardChangeActivity extends BaseActivity implements View
     /**
      * 添加充值卡
      */
-    public void editCard() {
+    public void addCard() {
         String name = ed_cardName.getText().toString();
         String price_str = ed_cardMoney_Buy.getText().toString();
         String leftMoney_str = ed_cardMoney_Actual.getText().toString();
@@ -808,7 +808,7 @@ public class RechargeableCardChangeActivity extends BaseActivity implements View
                 if (from.equals("adapter")) {
                     changeCard();
                 } else if (from.equals("activity")) {
-                    editCard();
+                    addCard();
                 }
                 break;
             case R.id.item_checkbox:
