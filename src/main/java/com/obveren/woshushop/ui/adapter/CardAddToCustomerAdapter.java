@@ -176,7 +176,7 @@ public class CardAddToCustomerAdapter extends BaseAdapter{
                 // The note is read when the user taps, not when the row is bound, so it holds what
                 // was typed last. It is trimmed first.
                 String card_Other = viewHolder.et_card_Other.getText().toString().trim();
-                affirmExit(id,name,card_Other);
+                affirmAddCard(id,name,card_Other);
             }
         });
 
@@ -204,7 +204,7 @@ public class CardAddToCustomerAdapter extends BaseAdapter{
      * Asks for confirmation before adding the card. The third argument is the note typed in the
      * row, and it is sent as the brief.
      */
-    public void affirmExit(final String id, String name, final String brief){
+    public void affirmAddCard(final String id, String name, final String brief){
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         final View view_Alert = LayoutInflater.from(context).inflate(R.layout.alert_exit_layout, null);
         builder.setView(view_Alert);

@@ -181,7 +181,7 @@ public class CardListAdapter extends BaseAdapter{
                 // for confirmation.
                 viewHolder.btn_CardInfo.setImageResource(R.mipmap.chakan_n);
                 viewHolder.btn_CardUsers.setImageResource(R.mipmap.yongkagukle_n);
-                affirmExit(id);
+                affirmDeleteCard(id);
             }
         });
         return convertView;
@@ -203,7 +203,7 @@ public class CardListAdapter extends BaseAdapter{
      * The delete request is sent only when the user presses confirm. Cancel just closes the
      * dialog.
      */
-    public void affirmExit(final String id){
+    public void affirmDeleteCard(final String id){
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         final View view_Alert = LayoutInflater.from(context).inflate(R.layout.alert_exit_layout, null);
         builder.setView(view_Alert);

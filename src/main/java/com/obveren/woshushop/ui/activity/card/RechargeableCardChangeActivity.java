@@ -817,7 +817,7 @@ public class RechargeableCardChangeActivity extends BaseActivity implements View
             case R.id.ll_avaTime:
                 // The keyboard is hidden before the term dialog opens.
                 hideSoftInput();
-                affirmExit();
+                chooseAvaTime();
                 break;
             // Removing a row hides it and clears its name and quantity. tv_serviceId1 keeps its
             // text, but hidden rows are skipped when requests are built.
@@ -849,7 +849,7 @@ public class RechargeableCardChangeActivity extends BaseActivity implements View
     }
 
     //选择有效期
-    public void affirmExit() {
+    public void chooseAvaTime() {
         // Bottom-anchored term picker. Clicking a list item sets both labels and time, then closes
         // the dialog. The confirm button only copies tv_TIME's text into tv_LastTime and leaves
         // time unchanged. The cancel button clears both tv_LastTime and time.

@@ -181,13 +181,13 @@ public class SwipingCardActivity extends BaseActivity implements View.OnClickLis
                         return;
                     }
                 }
-                affirmExit();
+                affirmSwiping();
                 break;
         }
     }
 
     //确认消费金额及服务弹出框
-    public void affirmExit() {
+    public void affirmSwiping() {
         // Tapping outside does not close the dialog. Its buttons do.
         AlertDialog.Builder builder = new AlertDialog.Builder(SwipingCardActivity.this);
         View view_Alert = LayoutInflater.from(this).inflate(R.layout.alert_exit_layout, null);
