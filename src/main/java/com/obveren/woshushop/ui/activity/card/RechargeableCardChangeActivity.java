@@ -532,64 +532,64 @@ public class RechargeableCardChangeActivity extends BaseActivity implements View
     public List<Map<String, Object>> getServiceZDY() {
         List<Map<String, Object>> Items = new ArrayList<Map<String, Object>>();
         Map<String, Object> objectMap;
-        String service1;
-        String service1_num;
+        String serviceName;
+        String serviceNum;
         if (ll_card_service1.getVisibility() == View.VISIBLE) {
             objectMap = new HashMap<String, Object>();
-            service1 = et_service_name1.getText().toString().trim();
-            service1_num = et_service_name1_num.getText().toString().trim();
-            if (((service1 == null || service1.equals("")) && ((service1_num == null || service1_num.equals("")) || service1_num.equals("0")))) {
+            serviceName = et_service_name1.getText().toString().trim();
+            serviceNum = et_service_name1_num.getText().toString().trim();
+            if (((serviceName == null || serviceName.equals("")) && ((serviceNum == null || serviceNum.equals("")) || serviceNum.equals("0")))) {
 
             } else {
-                objectMap.put("name", service1);
-                objectMap.put("quantity", service1_num);
+                objectMap.put("name", serviceName);
+                objectMap.put("quantity", serviceNum);
                 Items.add(objectMap);
             }
 
         }
         if (ll_card_service2.getVisibility() == View.VISIBLE) {
             objectMap = new HashMap<String, Object>();
-            service1 = et_service_name2.getText().toString().trim();
-            service1_num = et_service_name2_num.getText().toString().trim();
-            if (((service1 == null || service1.equals("")) && ((service1_num == null || service1_num.equals("")) || service1_num.equals("0")))) {
+            serviceName = et_service_name2.getText().toString().trim();
+            serviceNum = et_service_name2_num.getText().toString().trim();
+            if (((serviceName == null || serviceName.equals("")) && ((serviceNum == null || serviceNum.equals("")) || serviceNum.equals("0")))) {
             } else {
-                objectMap.put("name", service1);
-                objectMap.put("quantity", service1_num);
+                objectMap.put("name", serviceName);
+                objectMap.put("quantity", serviceNum);
                 Items.add(objectMap);
             }
         }
         if (ll_card_service3.getVisibility() == View.VISIBLE) {
             objectMap = new HashMap<String, Object>();
-            service1 = et_service_name3.getText().toString().trim();
-            service1_num = et_service_name3_num.getText().toString().trim();
-            if (((service1 == null || service1.equals("")) && ((service1_num == null || service1_num.equals("")) || service1_num.equals("0")))) {
+            serviceName = et_service_name3.getText().toString().trim();
+            serviceNum = et_service_name3_num.getText().toString().trim();
+            if (((serviceName == null || serviceName.equals("")) && ((serviceNum == null || serviceNum.equals("")) || serviceNum.equals("0")))) {
             } else {
-                objectMap.put("name", service1);
-                objectMap.put("quantity", service1_num);
+                objectMap.put("name", serviceName);
+                objectMap.put("quantity", serviceNum);
                 Items.add(objectMap);
             }
 
         }
         if (ll_card_service4.getVisibility() == View.VISIBLE) {
             objectMap = new HashMap<String, Object>();
-            service1 = et_service_name4.getText().toString().trim();
-            service1_num = et_service_name4_num.getText().toString().trim();
-            if (((service1 == null || service1.equals("")) && ((service1_num == null || service1_num.equals("")) || service1_num.equals("0")))) {
+            serviceName = et_service_name4.getText().toString().trim();
+            serviceNum = et_service_name4_num.getText().toString().trim();
+            if (((serviceName == null || serviceName.equals("")) && ((serviceNum == null || serviceNum.equals("")) || serviceNum.equals("0")))) {
             } else {
-                objectMap.put("name", service1);
-                objectMap.put("quantity", service1_num);
+                objectMap.put("name", serviceName);
+                objectMap.put("quantity", serviceNum);
                 Items.add(objectMap);
             }
 
         }
         if (ll_card_service0.getVisibility() == View.VISIBLE) {
             objectMap = new HashMap<String, Object>();
-            service1 = et_service_name0.getText().toString().trim();
-            service1_num = et_service_name0_num.getText().toString().trim();
-            if (((service1 == null || service1.equals("")) && ((service1_num == null || service1_num.equals("")) || service1_num.equals("0")))) {
+            serviceName = et_service_name0.getText().toString().trim();
+            serviceNum = et_service_name0_num.getText().toString().trim();
+            if (((serviceName == null || serviceName.equals("")) && ((serviceNum == null || serviceNum.equals("")) || serviceNum.equals("0")))) {
             } else {
-                objectMap.put("name", service1);
-                objectMap.put("quantity", service1_num);
+                objectMap.put("name", serviceName);
+                objectMap.put("quantity", serviceNum);
                 Items.add(objectMap);
             }
 
@@ -641,87 +641,87 @@ public class RechargeableCardChangeActivity extends BaseActivity implements View
     public Map<String, Map<String, Object>> getEditServiceZDY() {
         Map<String, Map<String, Object>> editMap = new HashMap<String, Map<String, Object>>();
         Map<String, Object> objectMap;
-        String service1;
-        String service1_num;
-        String service1_id;
+        String serviceName;
+        String serviceNum;
+        String serviceId;
         if (ll_card_service1.getVisibility() == View.VISIBLE) {
             objectMap = new HashMap<String, Object>();
-            service1 = et_service_name1.getText().toString().trim();
-            service1_num = et_service_name1_num.getText().toString().trim();
-            service1_id = tv_serviceId1.getText().toString().trim();
+            serviceName = et_service_name1.getText().toString().trim();
+            serviceNum = et_service_name1_num.getText().toString().trim();
+            serviceId = tv_serviceId1.getText().toString().trim();
             // Filling in "0" before the skip test means a named row with a blank quantity is sent
             // with quantity "0". A row with neither name nor quantity is dropped.
-            if (service1_num == null || service1_num.equalsIgnoreCase("")) {
-                service1_num = "0";
+            if (serviceNum == null || serviceNum.equalsIgnoreCase("")) {
+                serviceNum = "0";
             }
-            if ((service1 == null || service1.equals("")) && ((service1_num == null || service1_num.equals("")) || service1_num.equals("0"))) {
+            if ((serviceName == null || serviceName.equals("")) && ((serviceNum == null || serviceNum.equals("")) || serviceNum.equals("0"))) {
             } else {
-                objectMap.put("name", service1);
-                objectMap.put("quantity", service1_num);
-                editMap.put(service1_id.equals("") ? "new1" : service1_id, objectMap);
+                objectMap.put("name", serviceName);
+                objectMap.put("quantity", serviceNum);
+                editMap.put(serviceId.equals("") ? "new1" : serviceId, objectMap);
             }
 
         }
         if (ll_card_service2.getVisibility() == View.VISIBLE) {
             objectMap = new HashMap<String, Object>();
-            service1 = et_service_name2.getText().toString().trim();
-            service1_num = et_service_name2_num.getText().toString().trim();
-            service1_id = tv_serviceId2.getText().toString().trim();
-            if (service1_num == null || service1_num.equalsIgnoreCase("")) {
-                service1_num = "0";
+            serviceName = et_service_name2.getText().toString().trim();
+            serviceNum = et_service_name2_num.getText().toString().trim();
+            serviceId = tv_serviceId2.getText().toString().trim();
+            if (serviceNum == null || serviceNum.equalsIgnoreCase("")) {
+                serviceNum = "0";
             }
-            if ((service1 == null || service1.equals("")) && ((service1_num == null || service1_num.equals("")) || service1_num.equals("0"))) {
+            if ((serviceName == null || serviceName.equals("")) && ((serviceNum == null || serviceNum.equals("")) || serviceNum.equals("0"))) {
             } else {
-                objectMap.put("name", service1);
-                objectMap.put("quantity", service1_num);
-                editMap.put(service1_id.equals("") ? "new2" : service1_id, objectMap);
+                objectMap.put("name", serviceName);
+                objectMap.put("quantity", serviceNum);
+                editMap.put(serviceId.equals("") ? "new2" : serviceId, objectMap);
             }
         }
         if (ll_card_service3.getVisibility() == View.VISIBLE) {
             objectMap = new HashMap<String, Object>();
-            service1 = et_service_name3.getText().toString().trim();
-            service1_num = et_service_name3_num.getText().toString().trim();
-            service1_id = tv_serviceId3.getText().toString().trim();
-            if (service1_num == null || service1_num.equalsIgnoreCase("")) {
-                service1_num = "0";
+            serviceName = et_service_name3.getText().toString().trim();
+            serviceNum = et_service_name3_num.getText().toString().trim();
+            serviceId = tv_serviceId3.getText().toString().trim();
+            if (serviceNum == null || serviceNum.equalsIgnoreCase("")) {
+                serviceNum = "0";
             }
-            if ((service1 == null || service1.equals("")) && ((service1_num == null || service1_num.equals("")) || service1_num.equals("0"))) {
+            if ((serviceName == null || serviceName.equals("")) && ((serviceNum == null || serviceNum.equals("")) || serviceNum.equals("0"))) {
             } else {
-                objectMap.put("name", service1);
-                objectMap.put("quantity", service1_num);
-                editMap.put(service1_id.equals("") ? "new3" : service1_id, objectMap);
+                objectMap.put("name", serviceName);
+                objectMap.put("quantity", serviceNum);
+                editMap.put(serviceId.equals("") ? "new3" : serviceId, objectMap);
             }
 
         }
         if (ll_card_service4.getVisibility() == View.VISIBLE) {
             objectMap = new HashMap<String, Object>();
-            service1 = et_service_name4.getText().toString().trim();
-            service1_num = et_service_name4_num.getText().toString().trim();
-            service1_id = tv_serviceId4.getText().toString().trim();
-            if (service1_num == null || service1_num.equalsIgnoreCase("")) {
-                service1_num = "0";
+            serviceName = et_service_name4.getText().toString().trim();
+            serviceNum = et_service_name4_num.getText().toString().trim();
+            serviceId = tv_serviceId4.getText().toString().trim();
+            if (serviceNum == null || serviceNum.equalsIgnoreCase("")) {
+                serviceNum = "0";
             }
-            if ((service1 == null || service1.equals("")) && ((service1_num == null || service1_num.equals("")) || service1_num.equals("0"))) {
+            if ((serviceName == null || serviceName.equals("")) && ((serviceNum == null || serviceNum.equals("")) || serviceNum.equals("0"))) {
             } else {
-                objectMap.put("name", service1);
-                objectMap.put("quantity", service1_num);
-                editMap.put(service1_id.equals("") ? "new4" : service1_id, objectMap);
+                objectMap.put("name", serviceName);
+                objectMap.put("quantity", serviceNum);
+                editMap.put(serviceId.equals("") ? "new4" : serviceId, objectMap);
             }
 
         }
         if (ll_card_service0.getVisibility() == View.VISIBLE) {
             objectMap = new HashMap<String, Object>();
-            service1 = et_service_name0.getText().toString().trim();
-            service1_num = et_service_name0_num.getText().toString().trim();
-            service1_id = tv_serviceId0.getText().toString().trim();
-            if (service1_num == null || service1_num.equalsIgnoreCase("")) {
-                service1_num = "0";
+            serviceName = et_service_name0.getText().toString().trim();
+            serviceNum = et_service_name0_num.getText().toString().trim();
+            serviceId = tv_serviceId0.getText().toString().trim();
+            if (serviceNum == null || serviceNum.equalsIgnoreCase("")) {
+                serviceNum = "0";
             }
-            if ((service1 == null || service1.equals("")) && ((service1_num == null || service1_num.equals("")) || service1_num.equals("0"))) {
+            if ((serviceName == null || serviceName.equals("")) && ((serviceNum == null || serviceNum.equals("")) || serviceNum.equals("0"))) {
             } else {
-                objectMap.put("name", service1);
-                objectMap.put("quantity", service1_num);
-                editMap.put(service1_id, objectMap);
+                objectMap.put("name", serviceName);
+                objectMap.put("quantity", serviceNum);
+                editMap.put(serviceId, objectMap);
             }
 
         }
@@ -954,13 +954,13 @@ public class RechargeableCardChangeActivity extends BaseActivity implements View
         private CharSequence temp;
         private int editStart;
         private int editEnd;
-        private String searchName;
+        private String oldBuyMoney;
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             // The old text is captured here, before the edit is applied, so afterTextChanged can
             // compare it with the new text.
-            searchName = ed_cardMoney_Buy.getText().toString();
+            oldBuyMoney = ed_cardMoney_Buy.getText().toString();
         }
 
         @Override
@@ -970,19 +970,19 @@ public class RechargeableCardChangeActivity extends BaseActivity implements View
 
         @Override
         public void afterTextChanged(Editable s) {
-            String newSearchName = ed_cardMoney_Buy.getText().toString();
+            String newBuyMoney = ed_cardMoney_Buy.getText().toString();
             int subFlag = 0;
             String newContent = "";
-            for (int i = 0; i < searchName.length(); i++) {
-                if (searchName.charAt(i) != ' ') {
-                    newContent += searchName.charAt(i);
+            for (int i = 0; i < oldBuyMoney.length(); i++) {
+                if (oldBuyMoney.charAt(i) != ' ') {
+                    newContent += oldBuyMoney.charAt(i);
                 }
             }
 
             String newContent2 = "";
-            for (int i = 0; i < newSearchName.length(); i++) {
-                if (newSearchName.charAt(i) != ' ') {
-                    newContent2 += newSearchName.charAt(i);
+            for (int i = 0; i < newBuyMoney.length(); i++) {
+                if (newBuyMoney.charAt(i) != ' ') {
+                    newContent2 += newBuyMoney.charAt(i);
                 }
             }
             // Spaces are removed from both texts before comparing, so adding or deleting only
@@ -993,7 +993,7 @@ public class RechargeableCardChangeActivity extends BaseActivity implements View
                 subFlag = 1;
             }
             if (subFlag == 1) {
-                ed_cardMoney_Actual.setText(newSearchName);
+                ed_cardMoney_Actual.setText(newBuyMoney);
             }
         }
     };
