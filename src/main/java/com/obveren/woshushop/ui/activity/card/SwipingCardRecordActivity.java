@@ -93,10 +93,10 @@ public class SwipingCardRecordActivity extends BaseActivity {
                 CardDao cardDao = new CardDao();
                 String result = (String) o;
                 Map<String, Object> objectMap = cardDao.getSwipCardRecord(result);
-                List<SwipingCardRecordInfo> swipingCardRecordInfoList1 = (List<SwipingCardRecordInfo>) objectMap.get("cost");
+                List<SwipingCardRecordInfo> swipingCardRecordInfoList_new = (List<SwipingCardRecordInfo>) objectMap.get("cost");
                 // Records are appended, not replaced, so calling this method twice shows every
                 // record twice.
-                swipingCardRecordInfoList.addAll(swipingCardRecordInfoList1);
+                swipingCardRecordInfoList.addAll(swipingCardRecordInfoList_new);
                 swipingCardRecordAdapter.notifyDataSetChanged();
                 // The empty image is toggled only after a successful reply, and only by the size
                 // of the whole accumulated list.

@@ -113,11 +113,11 @@ public class SwipingCardSuccessActivity extends BaseActivity {
                 String num;
                 if (i != items_array.length - 1) {
                    //name
-                    int t1 = items_array[i].indexOf("\"");
-                    int t2 = items_array[i].lastIndexOf("\"");
+                    int firstQuote = items_array[i].indexOf("\"");
+                    int lastQuote = items_array[i].lastIndexOf("\"");
                     // The name is taken from between the first and last quote, which skips the
                     // leading "[" on the first piece, e.g. ["A":3 gives A.
-                    name = items_array[i].substring(t1 + 1, t2);
+                    name = items_array[i].substring(firstQuote + 1, lastQuote);
                     //num
                     int maoInt = items_array[i].lastIndexOf(":");
                     // For every piece but the last, the count runs to the end of the piece.
@@ -126,9 +126,9 @@ public class SwipingCardSuccessActivity extends BaseActivity {
                     map.put("num", num);
                 } else if (i == items_array.length - 1) {
                     //name
-                    int t1 = items_array[i].indexOf("\"");
-                    int t2 = items_array[i].lastIndexOf("\"");
-                    name = items_array[i].substring(t1 + 1, t2);
+                    int firstQuote = items_array[i].indexOf("\"");
+                    int lastQuote = items_array[i].lastIndexOf("\"");
+                    name = items_array[i].substring(firstQuote + 1, lastQuote);
                     //num，去掉末尾的"]"
                     int maoInt = items_array[i].lastIndexOf(":");
                     // The last piece ends with "]", so one more character is dropped, e.g. "B":1]
