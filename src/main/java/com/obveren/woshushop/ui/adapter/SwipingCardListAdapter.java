@@ -61,7 +61,6 @@ public class SwipingCardListAdapter extends BaseAdapter {
 
         final SwipingCardListInfoResult swipingCardListInfoResult = list.get(position);
         final String name = swipingCardListInfoResult.getName();
-        swipingCardListInfoResult.getPrice();
 
         final String pcid = swipingCardListInfoResult.getPcid();
         final List<CardServiceLeftInfo> items = swipingCardListInfoResult.getItems();

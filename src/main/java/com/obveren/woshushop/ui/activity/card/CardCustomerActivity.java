@@ -125,8 +125,7 @@ public class CardCustomerActivity extends BaseActivity {
                 // Both counters are overwritten from the server's page info on every response.
                 pn = pageInfo.getPn();
                 total_pn = pageInfo.getTotal_page();
-                List<CardUserInfo> cardUserInfoList_new = new ArrayList<CardUserInfo>();
-                cardUserInfoList_new = (List<CardUserInfo>) cardCustomer.get("passes");
+                List<CardUserInfo> cardUserInfoList_new = (List<CardUserInfo>) cardCustomer.get("passes");
                 // Each page is appended to the list the adapter already holds.
                 cardUserInfoList.addAll(cardUserInfoList_new);
                 cardUsersAdapter.notifyDataSetChanged();

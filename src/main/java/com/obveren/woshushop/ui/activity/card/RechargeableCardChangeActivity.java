@@ -223,8 +223,7 @@ public class RechargeableCardChangeActivity extends BaseActivity implements View
                 CardDao cardDao = new CardDao();
                 String result = (String) obj;
                 Map<String, Object> objectMap = cardDao.getShopCardDetail(result);
-                CardInfoResult cardInfoResult = new CardInfoResult();
-                cardInfoResult = (CardInfoResult) objectMap.get("card");
+                CardInfoResult cardInfoResult = (CardInfoResult) objectMap.get("card");
                 List<CardZDYServiceInfo> items = (List<CardZDYServiceInfo>) objectMap.get("items");
                 // A card with no service rows hides row 0 and the three ll_ZD containers.
                 // setService is not called in that case, so the add button stays active and rows
@@ -435,8 +434,7 @@ public class RechargeableCardChangeActivity extends BaseActivity implements View
         if (name == null || name.equals("") || price_str == null || price_str.equals("") || leftMoney_str == null || leftMoney_str.equals("") || avaTime == null || avaTime.equals("")) {
             showToast("请输入完整信息");
         } else {
-            List<Map<String, Object>> Items = new ArrayList<Map<String, Object>>();
-            Items = getServiceZDY();
+            List<Map<String, Object>> Items = getServiceZDY();
             // When any row is half filled, nothing is sent. The toasts raised inside seviceNull
             // are the only feedback.
             boolean servicenull = seviceNull(Items);
@@ -616,8 +614,6 @@ public class RechargeableCardChangeActivity extends BaseActivity implements View
         HttpCommonUtils.httpPut(this, "card/enable?_s=1", setCardBuyModule, "设置充值卡是否可以被购买", new HttpDoneListener() {
             @Override
             public void requestSuccess(Object obj, String action) {
-                CardDao cardDao = new CardDao();
-                String s = (String) obj;
                 showToast("设置成功");
             }
 
@@ -749,7 +745,6 @@ public class RechargeableCardChangeActivity extends BaseActivity implements View
                 showToast("请输入正确的金额");
                 return;
             }
-            String str = price_double + "";
 
             EditCardModule editCardModule = new EditCardModule();
             editCardModule.set_t(getToken());
@@ -764,7 +759,6 @@ public class RechargeableCardChangeActivity extends BaseActivity implements View
             HttpCommonUtils.httpPut2(this, "card/update?_s=1", editCardModule, "修改一张充值卡片", new HttpDoneListener() {
                 @Override
                 public void requestSuccess(Object obj, String action) {
-                    String s = (String) obj;
                     showToast("编辑成功");
                     finish();
                 }
@@ -921,16 +915,11 @@ public class RechargeableCardChangeActivity extends BaseActivity implements View
      */
     public List<String> initTime() {
         List<String> list_str = new ArrayList<>();
-        String oneMonth = ONE_MONTH;
-        String threeMonth = THREE_MONTHS;
-        String sixMonth = HALF_YEAR;
-        String oneYear = ONE_YEAR;
-        String forever = FOREVER;
-        list_str.add(forever);
-        list_str.add(oneMonth);
-        list_str.add(threeMonth);
-        list_str.add(sixMonth);
-        list_str.add(oneYear);
+        list_str.add(FOREVER);
+        list_str.add(ONE_MONTH);
+        list_str.add(THREE_MONTHS);
+        list_str.add(HALF_YEAR);
+        list_str.add(ONE_YEAR);
         return list_str;
     }
 

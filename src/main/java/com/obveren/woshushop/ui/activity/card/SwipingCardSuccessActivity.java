@@ -80,8 +80,7 @@ public class SwipingCardSuccessActivity extends BaseActivity {
         // Appending "000" turns the seconds value into milliseconds, e.g. "1500000000" becomes
         // 1500000000000. A null extra becomes "null000" and fails to parse.
         Long createTime_L = Long.parseLong(create_time + "000");
-        String str = DateUtils.getDataToString4(createTime_L);
-        tv_time.setText(str);
+        tv_time.setText(DateUtils.getDataToString4(createTime_L));
         swipingCardListInfoResult = (SwipingCardListInfoResult) intent.getSerializableExtra("cardInfo");
         pcInfo = (PcInfo) intent.getSerializableExtra("pcInfo");
         initData();
