@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obveren.woshushop.R;
 
 /**
@@ -17,7 +16,7 @@ public class CardCustomerActivity$$ViewInjector<T extends com.obveren.woshushop.
   public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.listview_cardUsers, "field 'listview_cardUsers'");
-    target.listview_cardUsers = (PullToRefreshListView) finder.castView(view, R.id.listview_cardUsers, "field 'listview_cardUsers'");
+    target.listview_cardUsers = finder.castView(view, R.id.listview_cardUsers, "field 'listview_cardUsers'");
   }
 
   @Override

@@ -1,9 +1,6 @@
 package com.obveren.woshushop.ui.activity.card;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
@@ -20,11 +17,11 @@ public class CustomerHaveCardActivity$$ViewInjector<T extends com.obveren.woshus
   public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.listview_customerCard, "field 'listview_customerCard'");
-    target.listview_customerCard = (ListView) finder.castView(view, R.id.listview_customerCard, "field 'listview_customerCard'");
+    target.listview_customerCard = finder.castView(view, R.id.listview_customerCard, "field 'listview_customerCard'");
     view = finder.findRequiredView(source, R.id.btn_addMemberCard, "field 'btn_addMemberCard'");
-    target.btn_addMemberCard = (LinearLayout) finder.castView(view, R.id.btn_addMemberCard, "field 'btn_addMemberCard'");
+    target.btn_addMemberCard = finder.castView(view, R.id.btn_addMemberCard, "field 'btn_addMemberCard'");
     view = finder.findRequiredView(source, R.id.image_nullData, "field 'image_nullData'");
-    target.image_nullData = (ImageView) finder.castView(view, R.id.image_nullData, "field 'image_nullData'");
+    target.image_nullData = finder.castView(view, R.id.image_nullData, "field 'image_nullData'");
   }
 
   @Override

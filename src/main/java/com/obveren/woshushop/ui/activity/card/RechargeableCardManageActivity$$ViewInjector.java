@@ -1,9 +1,6 @@
 package com.obveren.woshushop.ui.activity.card;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
@@ -17,11 +14,11 @@ public class RechargeableCardManageActivity$$ViewInjector<T extends Rechargeable
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.layout_affirm, "field 'layout_affirm'");
-    target.layout_affirm = (LinearLayout) finder.castView(view, R.id.layout_affirm, "field 'layout_affirm'");
+    target.layout_affirm = finder.castView(view, R.id.layout_affirm, "field 'layout_affirm'");
     view = finder.findRequiredView(source, R.id.listview_all_card, "field 'listview_all_card'");
-    target.listview_all_card = (ListView) finder.castView(view, R.id.listview_all_card, "field 'listview_all_card'");
+    target.listview_all_card = finder.castView(view, R.id.listview_all_card, "field 'listview_all_card'");
     view = finder.findRequiredView(source, R.id.image_nullData, "field 'image_nullData'");
-    target.image_nullData = (ImageView) finder.castView(view, R.id.image_nullData, "field 'image_nullData'");
+    target.image_nullData = finder.castView(view, R.id.image_nullData, "field 'image_nullData'");
   }
 
   /**

@@ -1,15 +1,10 @@
 package com.obveren.woshushop.ui.activity.card;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.obveren.woshushop.R;
-import com.obveren.woshushop.ui.view.MyListView;
 
 /**
  * Binds the eight view fields of SwipingCardActivity. Each cast must match the view type declared
@@ -23,22 +18,22 @@ public class SwipingCardActivity$$ViewInjector<T extends SwipingCardActivity> im
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_swipingNum, "field 'tv_swipingNum'");
-    target.tv_swipingNum = (EditText) finder.castView(view, R.id.tv_swipingNum, "field 'tv_swipingNum'");
+    target.tv_swipingNum = finder.castView(view, R.id.tv_swipingNum, "field 'tv_swipingNum'");
     view = finder.findRequiredView(source, R.id.tv_havePower, "field 'tv_havePower'");
-    target.tv_havePower = (TextView) finder.castView(view, R.id.tv_havePower, "field 'tv_havePower'");
+    target.tv_havePower = finder.castView(view, R.id.tv_havePower, "field 'tv_havePower'");
     view = finder.findRequiredView(source, R.id.tv_addCardOther, "field 'tv_addCardOther'");
-    target.tv_addCardOther = (TextView) finder.castView(view, R.id.tv_addCardOther, "field 'tv_addCardOther'");
+    target.tv_addCardOther = finder.castView(view, R.id.tv_addCardOther, "field 'tv_addCardOther'");
     view = finder.findRequiredView(source, R.id.btn_swipping, "field 'btn_swipping'");
-    target.btn_swipping = (Button) finder.castView(view, R.id.btn_swipping, "field 'btn_swipping'");
+    target.btn_swipping = finder.castView(view, R.id.btn_swipping, "field 'btn_swipping'");
     view = finder.findRequiredView(source, R.id.et_OtherSwipping, "field 'et_OtherSwipping'");
-    target.et_OtherSwipping = (EditText) finder.castView(view, R.id.et_OtherSwipping, "field 'et_OtherSwipping'");
+    target.et_OtherSwipping = finder.castView(view, R.id.et_OtherSwipping, "field 'et_OtherSwipping'");
     view = finder.findRequiredView(source, R.id.ll_service, "field 'll_service'");
-    target.ll_service = (LinearLayout) finder.castView(view, R.id.ll_service, "field 'll_service'");
+    target.ll_service = finder.castView(view, R.id.ll_service, "field 'll_service'");
     view = finder.findRequiredView(source, R.id.ll_service_FG, "field 'll_service_FG'");
-    target.ll_service_FG = (LinearLayout) finder.castView(view, R.id.ll_service_FG, "field 'll_service_FG'");
+    target.ll_service_FG = finder.castView(view, R.id.ll_service_FG, "field 'll_service_FG'");
     // listview_service is typed as MyListView, so the layout must declare that class for this id.
     view = finder.findRequiredView(source, R.id.listview_service, "field 'listview_service'");
-    target.listview_service = (MyListView) finder.castView(view, R.id.listview_service, "field 'listview_service'");
+    target.listview_service = finder.castView(view, R.id.listview_service, "field 'listview_service'");
   }
 
   /**
