@@ -124,9 +124,9 @@ public class CardAddToCustomerAdapter extends BaseAdapter{
         // example, "12345" becomes 123.45 and shows "123.45元", and "5" shows "0.05元".
         DecimalFormat df = new DecimalFormat("#####0.00");
         viewHolder.tv_card_Name.setText(name);
-        String price = df.format(Double.valueOf(Double.parseDouble(price_str))/100);
+        String price = df.format(Double.parseDouble(price_str)/100);
         viewHolder.tv_card_buyMoney.setText(price+"元");
-        String left_money = df.format(Double.valueOf(Double.parseDouble(left_money_str))/100);
+        String left_money = df.format(Double.parseDouble(left_money_str)/100);
         viewHolder.tv_card_actualMoney.setText(left_money+"元");
         viewHolder.tv_card_giveService.setText(service);
         // An empty or missing brief shows "无" instead of a blank field.

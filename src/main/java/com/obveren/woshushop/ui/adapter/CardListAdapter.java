@@ -114,9 +114,9 @@ public class CardListAdapter extends BaseAdapter{
         // Amounts are hundredths shown with two decimals. For example, "9900" shows "99.00元".
         DecimalFormat df = new DecimalFormat("#####0.00");
         viewHolder.tv_card_Name.setText(name);
-        String price = df.format(Double.valueOf(Double.parseDouble(price_str))/100);
+        String price = df.format(Double.parseDouble(price_str)/100);
         viewHolder.tv_card_buyMoney.setText(price+"元");
-        String left_money = df.format(Double.valueOf(Double.parseDouble(left_money_str))/100);
+        String left_money = df.format(Double.parseDouble(left_money_str)/100);
         viewHolder.tv_card_actualMoney.setText(left_money+"元");
         viewHolder.tv_card_giveService.setText(service);
 

@@ -873,7 +873,7 @@ public class RechargeableCardChangeActivity extends BaseActivity implements View
         lv_timeLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String time_str = list_str.get(position).toString();
+                String time_str = list_str.get(position);
                 tv_TIME.setText(time_str);
                 tv_LastTime.setText(time_str);
                 // Maps the picked label back to the day count that getCardDetail reads: 30, 90,
