@@ -265,7 +265,7 @@ public class RechargeableCardChangeActivity extends BaseActivity implements View
                 } else if (cardInfoResult.getAva_time().equalsIgnoreCase("90")) {
                     tv_LastTime.setText("三个月");
                 } else if (cardInfoResult.getAva_time().equalsIgnoreCase("180")) {
-                    tv_LastTime.setText("半年");
+                    tv_LastTime.setText(HALF_YEAR);
                 } else if (cardInfoResult.getAva_time().equalsIgnoreCase("365")) {
                     tv_LastTime.setText(ONE_YEAR);
                 }
