@@ -83,7 +83,7 @@ public class IncomeYearActivity extends BaseActivity {
 				// A null or empty total leaves the text view as it was.
 				if(total_money!=null&&!total_money.equalsIgnoreCase("")&&total_money.length()!=0){
 					// total_money is in hundredths, e.g. "12345" is shown as 123.45.
-					double yearIncome = (double) Double.parseDouble(total_money)/100;
+					double yearIncome = Double.parseDouble(total_money)/100;
 					tv_year_income.setText(df.format(yearIncome));
 				}
 				// Entries are appended, not replaced, so every successful call adds to what the

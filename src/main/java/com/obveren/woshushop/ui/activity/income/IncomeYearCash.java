@@ -70,7 +70,7 @@ public class IncomeYearCash extends BaseFragment {
 				// A null or empty total leaves the text view unchanged.
 				if(total_money!=null&&!total_money.equalsIgnoreCase("")&&total_money.length()!=0){
 					// Amount is in hundredths, e.g. "99" is shown as 0.99.
-					double yearIncome = (double) Double.parseDouble(total_money)/100;
+					double yearIncome = Double.parseDouble(total_money)/100;
 					tv_year_income.setText(df.format(yearIncome));
 				}
 				// Appends to the existing entries rather than replacing them.
