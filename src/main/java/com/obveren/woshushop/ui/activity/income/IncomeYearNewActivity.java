@@ -1,6 +1,7 @@
 package com.obveren.woshushop.ui.activity.income;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -79,7 +80,7 @@ public class IncomeYearNewActivity extends BaseActivity {
 		psts.setIndicatorColor(R.color.black3);
 		// 设置选中Tab文字的颜色
 		psts.setSelectedTextColorResource(R.color.white);
-		psts.setTypeface(FontsUtils.getTypeface(this), 0);
+		psts.setTypeface(FontsUtils.getTypeface(this), Typeface.NORMAL);
 		// 取消点击Tab时的背景色
 		psts.setTabBackground(0);
 		// The strip background image follows the selected page. ViewPager does not fire
