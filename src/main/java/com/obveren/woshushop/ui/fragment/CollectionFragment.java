@@ -241,22 +241,22 @@ public class CollectionFragment extends BaseFragment implements View.OnClickList
                 break;
             case R.id.btn_buyIntegral:
                 /*购买位数*/
-                Intent intent1 = new Intent(MainActivity.instance, BuyIntegralActivity.class);
-                startActivity(intent1);
+                Intent intentBuy = new Intent(MainActivity.instance, BuyIntegralActivity.class);
+                startActivity(intentBuy);
                 break;
             case R.id.btn_drawMoney:
             /*收益提现*/
                 if(withdrawType==1){
                     /*提现处理中*/
-                    Intent intent3 = new Intent(MainActivity.instance, WithdrawApplyWaitActivity.class);
+                    Intent intentWait = new Intent(MainActivity.instance, WithdrawApplyWaitActivity.class);
                     // cashMoney is in cents and is only set when a record exists. "15000" becomes
                     // "150.0" via Double's toString, not two-decimal formatting.
-                    intent3.putExtra("withdrawNum",(""+Double.parseDouble(cashMoney)/100));
-                    startActivity(intent3);
+                    intentWait.putExtra("withdrawNum",(""+Double.parseDouble(cashMoney)/100));
+                    startActivity(intentWait);
                 }else {
                     /*未提现或者提现处理结束 显示可以提交*/
-                    Intent intent2 = new Intent(MainActivity.instance, WithDrawActivity.class);
-                    startActivity(intent2);
+                    Intent intentWithdraw = new Intent(MainActivity.instance, WithDrawActivity.class);
+                    startActivity(intentWithdraw);
                 }
                 break;
             default:

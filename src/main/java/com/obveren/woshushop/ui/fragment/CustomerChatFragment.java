@@ -179,10 +179,10 @@ public class CustomerChatFragment extends BaseFragment {
 						// This uses the "_local" action. Actions match exactly, so MyReceive,
 						// which listens on "com.obveren.chatUnreadTotal", does not fire and start
 						// another reload.
-						Intent intent2 = new Intent("com.obveren.chatUnreadTotal_local");
+						Intent intentUnread = new Intent("com.obveren.chatUnreadTotal_local");
 						// The count travels as a String extra named "unreadNum".
-						intent2.putExtra("unreadNum",unreadNum+"");
-						MainActivity.instance.sendBroadcast(intent2);
+						intentUnread.putExtra("unreadNum",unreadNum+"");
+						MainActivity.instance.sendBroadcast(intentUnread);
 						unread_2=unreadNum;
 					}
 				}

@@ -621,34 +621,34 @@ public class ShopChatActivity extends BaseActivity implements View.OnClickListen
                 chatListview.getRefreshableView().setTranscriptMode(AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
                 break;
             case R.id.btn_givePrivilege:
-                Intent intent1 = new Intent(ShopChatActivity.this,SetPrivilegeActivity.class);
-                intent1.putExtra("customerId",customerId);
-                startActivity(intent1);
+                Intent intentPrivilege = new Intent(ShopChatActivity.this,SetPrivilegeActivity.class);
+                intentPrivilege.putExtra("customerId",customerId);
+                startActivity(intentPrivilege);
                 break;
             case R.id.btn_giveIntegral:
-                Intent intent2 = new Intent(ShopChatActivity.this,GiveIntegrationActivity.class);
-                intent2.putExtra("customerId",customerId);
-                intent2.putExtra("customerName",customerName);
-                intent2.putExtra("customerAvatar",customerAvatar);
-                startActivity(intent2);
+                Intent intentIntegral = new Intent(ShopChatActivity.this,GiveIntegrationActivity.class);
+                intentIntegral.putExtra("customerId",customerId);
+                intentIntegral.putExtra("customerName",customerName);
+                intentIntegral.putExtra("customerAvatar",customerAvatar);
+                startActivity(intentIntegral);
                 break;
             case R.id.btn_takePhoto:
-                Intent intent4 = new Intent(this, PhotoPickerActivity.class);
+                Intent intentPhoto = new Intent(this, PhotoPickerActivity.class);
                 boolean showCamera = true;
                 int maxNum = 0;
                 int selectedMode = 0;
-                intent4.putExtra("is_show_camera", showCamera);
-                intent4.putExtra("select_mode", selectedMode);
-                intent4.putExtra("max_num", maxNum);
+                intentPhoto.putExtra("is_show_camera", showCamera);
+                intentPhoto.putExtra("select_mode", selectedMode);
+                intentPhoto.putExtra("max_num", maxNum);
                 // PICK_PHOTO ties the picker's result to onActivityResult.
-                startActivityForResult(intent4, PICK_PHOTO);
+                startActivityForResult(intentPhoto, PICK_PHOTO);
                 break;
             case R.id.btn_swipingCard:
-                Intent intent5 = new Intent(ShopChatActivity.this,CustomerHaveCardActivity.class);
-                intent5.putExtra("customerID",customerId);
-                intent5.putExtra("customerName",customerName);
-                intent5.putExtra("customerAvatar",customerAvatar);
-                startActivity(intent5);
+                Intent intentCard = new Intent(ShopChatActivity.this,CustomerHaveCardActivity.class);
+                intentCard.putExtra("customerID",customerId);
+                intentCard.putExtra("customerName",customerName);
+                intentCard.putExtra("customerAvatar",customerAvatar);
+                startActivity(intentCard);
                 break;
             default:
                 break;

@@ -189,12 +189,12 @@ public class CustomerInfoActivity extends BaseActivity implements View.OnClickLi
                 break;
             // 跳转到其它信息编辑页面
             case R.id.ll_customerOther:
-                Intent intent1 = new Intent(CustomerInfoActivity.this, CustomerOtherActivity.class);
-                intent1.putExtra("customerId", customerId);
+                Intent intentOther = new Intent(CustomerInfoActivity.this, CustomerOtherActivity.class);
+                intentOther.putExtra("customerId", customerId);
                 // Passes the current remark so the editor starts with it. The edited text comes
                 // back under OTHER.
-                intent1.putExtra("other", other);
-                startActivityForResult(intent1, OTHER);
+                intentOther.putExtra("other", other);
+                startActivityForResult(intentOther, OTHER);
                 break;
             // 设置特权
             case R.id.btn_setPrivilege:
@@ -207,11 +207,11 @@ public class CustomerInfoActivity extends BaseActivity implements View.OnClickLi
                 break;
             // 赠送积分
             case R.id.btn_give_integration:
-                Intent intent2 = new Intent(CustomerInfoActivity.this, GiveIntegrationActivity.class);
-                intent2.putExtra("customerId", customerId);
-                intent2.putExtra("customerName", user_Name);
-                intent2.putExtra("customerAvatar", user_Avatar);
-                startActivity(intent2);
+                Intent intentGiveIntegration = new Intent(CustomerInfoActivity.this, GiveIntegrationActivity.class);
+                intentGiveIntegration.putExtra("customerId", customerId);
+                intentGiveIntegration.putExtra("customerName", user_Name);
+                intentGiveIntegration.putExtra("customerAvatar", user_Avatar);
+                startActivity(intentGiveIntegration);
                 break;
             default:
                 break;

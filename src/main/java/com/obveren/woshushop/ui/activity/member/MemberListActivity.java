@@ -305,8 +305,8 @@ public class MemberListActivity extends BaseActivity implements View.OnClickList
                 startActivity(intent);
                 break;
             case R.id.btn_addMember:
-                Intent intent2 = new Intent(MemberListActivity.this,MemberAddActivity.class);
-                startActivity(intent2);
+                Intent intentAdd = new Intent(MemberListActivity.this,MemberAddActivity.class);
+                startActivity(intentAdd);
                 break;
         }
     }
