@@ -43,7 +43,7 @@ public class CustomerChatFragment extends BaseFragment {
 	private List<ChatCustomerInfoResult> lastCustomerInfoList = new ArrayList<ChatCustomerInfoResult>();
 	private ImageView image_customerNull,image_netNull;
 	private LinearLayout ll_searchCustomer,btn_ListHY;
-	private int unread_2=0;
+	private int unreadTotal=0;
 	private MyReceive myReceive;
 	/** 最近一次请求的序号：只采用它的回复，所以重新加载时先发的请求的回复不再追加 */
 	private int request;
@@ -183,7 +183,7 @@ public class CustomerChatFragment extends BaseFragment {
 						// The count travels as a String extra named "unreadNum".
 						intentUnread.putExtra("unreadNum",unreadNum+"");
 						MainActivity.instance.sendBroadcast(intentUnread);
-						unread_2=unreadNum;
+						unreadTotal=unreadNum;
 					}
 				}
 

@@ -113,8 +113,8 @@ public class IncomeCardDetailActivity extends BaseActivity implements View.OnCli
                 customerName = customerInfo.getName();
                 setToolbarTitle(customerName + "的划卡详情");
                 //消费记录
-                double ceshi = customerOrderinfo.getTotal_money() / 100.0;
-                tvCustomerConsume.setText(df.format(ceshi));
+                double totalMoney = customerOrderinfo.getTotal_money() / 100.0;
+                tvCustomerConsume.setText(df.format(totalMoney));
                 //顾客来源
                 tvOrderFrom.setText("充值卡划卡支付");
                 customerId = customerInfo.getId();
