@@ -76,17 +76,17 @@ public class CollectionFragment extends BaseFragment implements View.OnClickList
         incomeInfoList = new ArrayList<>();
         findView(view);
 
-        LinearLayout home_qaButton_Layout = (LinearLayout) LayoutInflater.from(MainActivity.instance).inflate(R.layout.collection_fragment_head, null);
-        tvLastIntegral = (TextView) home_qaButton_Layout.findViewById(R.id.tv_lastIntegral);//我的位数
-        tvLastMoney = (TextView) home_qaButton_Layout.findViewById(R.id.tv_lastMoney);//已入账
-        btnBuyIntegral = (Button) home_qaButton_Layout.findViewById(R.id.btn_buyIntegral);//购买按钮
-        btnBrawMoney = (TextView) home_qaButton_Layout.findViewById(R.id.btn_drawMoney);//提现按钮
-        tvIncomeTD = (TextView) home_qaButton_Layout.findViewById(R.id.tv_incomeTD);//今日已入账
-        tvIncomeM = (TextView) home_qaButton_Layout.findViewById(R.id.tv_incomeM);//本月已入
+        LinearLayout headLayout = (LinearLayout) LayoutInflater.from(MainActivity.instance).inflate(R.layout.collection_fragment_head, null);
+        tvLastIntegral = (TextView) headLayout.findViewById(R.id.tv_lastIntegral);//我的位数
+        tvLastMoney = (TextView) headLayout.findViewById(R.id.tv_lastMoney);//已入账
+        btnBuyIntegral = (Button) headLayout.findViewById(R.id.btn_buyIntegral);//购买按钮
+        btnBrawMoney = (TextView) headLayout.findViewById(R.id.btn_drawMoney);//提现按钮
+        tvIncomeTD = (TextView) headLayout.findViewById(R.id.tv_incomeTD);//今日已入账
+        tvIncomeM = (TextView) headLayout.findViewById(R.id.tv_incomeM);//本月已入
 
         // The header is added before setAdapter at 397, which older ListView versions require, and
         // it scrolls with the records.
-        listviewIncomeTD.getRefreshableView().addHeaderView(home_qaButton_Layout, null, true);
+        listviewIncomeTD.getRefreshableView().addHeaderView(headLayout, null, true);
         listviewIncomeTD.getRefreshableView().setHeaderDividersEnabled(false);
 
         getCollectionData();

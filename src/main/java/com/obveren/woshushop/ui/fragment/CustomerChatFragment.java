@@ -203,19 +203,19 @@ public class CustomerChatFragment extends BaseFragment {
 	 * Sends "notice/have?_s=1" with c set to "1" and role-free parameters.
 	 */
 	public void noticeHave(){
-		NoticeHaveModule chatListModule = new NoticeHaveModule();
-		chatListModule.set_t(getToken());
-		chatListModule.setC("1");
-		chatListModule.set_v("b");
-		HttpCommonUtils.httpPut(MainActivity.instance, "notice/have?_s=1", chatListModule, "定时获取消息",
+		NoticeHaveModule noticeHaveModule = new NoticeHaveModule();
+		noticeHaveModule.set_t(getToken());
+		noticeHaveModule.setC("1");
+		noticeHaveModule.set_v("b");
+		HttpCommonUtils.httpPut(MainActivity.instance, "notice/have?_s=1", noticeHaveModule, "定时获取消息",
 			new HttpDoneListener() {
 				@Override
 				public void requestSuccess(Object result, String actionName) {
 					ChatDao chatDao = new ChatDao();
 					String jsonResult = (String) result;
-					NoticeHaveResult chatListInfoResult = chatDao
+					NoticeHaveResult noticeHaveResult = chatDao
 							.getNoticHave(jsonResult);
-					chatListInfoResult.getUnread();
+					noticeHaveResult.getUnread();
 				}
 
 				@Override

@@ -59,7 +59,7 @@ public class CustomerOtherActivity extends BaseActivity {
         layout_affirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                editShop();
+                editCustomerOther();
             }
         });
     }
@@ -68,7 +68,7 @@ public class CustomerOtherActivity extends BaseActivity {
      * Sends the edited remark for the customer. On success it returns the remark to the caller
      * with RESULT_OK.
      */
-    public void editShop() {
+    public void editCustomerOther() {
         String customerOther = et_customerOther.getText().toString();
         // Blank input is rejected before any request, as is input for which OtherUtils.isHaveNull
         // returns 0.
@@ -85,9 +85,9 @@ public class CustomerOtherActivity extends BaseActivity {
             @Override
             public void requestSuccess(Object obj, String action) {
                 // Returned under "other", the key CustomerInfoActivity reads in onActivityResult.
-                String newShopJieshao = et_customerOther.getText().toString();
+                String newOther = et_customerOther.getText().toString();
                 Intent intent = new Intent(CustomerOtherActivity.this, CustomerInfoActivity.class);
-                intent.putExtra("other", newShopJieshao);
+                intent.putExtra("other", newOther);
                 setResult(RESULT_OK, intent);
                 showToast("更新成功");
                 finish();

@@ -213,24 +213,24 @@ public class CustomerSearchActivity extends BaseActivity implements View.OnClick
             String newSearchName = et_searchCustomer.getText().toString();
             int subFlag = 0;
 
-            String newContent = "";
+            String oldContent = "";
             for (int i=0;i<searchName.length();i++){
                 if (searchName.charAt(i) != ' '){
-                    newContent = newContent + searchName.charAt(i);
+                    oldContent = oldContent + searchName.charAt(i);
                 }
             }
-            String newContent2 = "";
+            String newContent = "";
             for (int i=0;i<newSearchName.length();i++){
                 if (newSearchName.charAt(i) != ' '){
-                    newContent2 = newContent2 + newSearchName.charAt(i);
+                    newContent = newContent + newSearchName.charAt(i);
                 }
             }
-            if (newContent.equals(newContent2)){
+            if (oldContent.equals(newContent)){
                 subFlag = 0;
-            }else if (!newContent.equals(newContent2)){
+            }else if (!oldContent.equals(newContent)){
                 subFlag = 1;
             }
-            if (newContent2 == null || newContent2.equals("") || newContent2.length() == 0){
+            if (newContent == null || newContent.equals("") || newContent.length() == 0){
                 image_customerNull.setVisibility(View.VISIBLE);
             }else {
                 image_customerNull.setVisibility(View.GONE);
@@ -241,11 +241,11 @@ public class CustomerSearchActivity extends BaseActivity implements View.OnClick
                 // Old rows are dropped before page 1 of the new keyword is requested, so results
                 // of two keywords never mix.
                 memberInfoList.clear();
-                if (newContent2.length() > 0){
+                if (newContent.length() > 0){
                     image_customerNull.setVisibility(View.GONE);
                     // a new keyword starts again from the first page
                     getMembers(1);
-                }else if (newContent2.length() == 0){
+                }else if (newContent.length() == 0){
                     image_customerNull.setVisibility(View.VISIBLE);
                 }
                 membersAdapter.notifyDataSetChanged();

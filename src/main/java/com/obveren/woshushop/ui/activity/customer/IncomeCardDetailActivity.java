@@ -131,8 +131,8 @@ public class IncomeCardDetailActivity extends BaseActivity implements View.OnCli
                 String money = orderInfo.getCost_money();
                 // cost_money is a string of cents, so "1999" gives 19.99. A null value throws
                 // NullPointerException, and an empty one throws NumberFormatException.
-                Double moneyInt = Double.parseDouble(money) / 100;
-                String sMoney = df.format(moneyInt);
+                Double costMoney = Double.parseDouble(money) / 100;
+                String sMoney = df.format(costMoney);
                 // With no items, only the total is shown. Otherwise one "消费 name quantityunit"
                 // line is added under the total for each item.
                 if (items == null || (items.size() == 0)) {
