@@ -84,7 +84,7 @@ public class CollectionFragment extends BaseFragment implements View.OnClickList
         tvIncomeTD = (TextView) headLayout.findViewById(R.id.tv_incomeTD);//今日已入账
         tvIncomeM = (TextView) headLayout.findViewById(R.id.tv_incomeM);//本月已入
 
-        // The header is added before setAdapter at 397, which older ListView versions require, and
+        // The header is added before setAdapter, which older ListView versions require, and
         // it scrolls with the records.
         listviewIncomeTD.getRefreshableView().addHeaderView(headLayout, null, true);
         listviewIncomeTD.getRefreshableView().setHeaderDividersEnabled(false);
