@@ -32,11 +32,11 @@ import com.obveren.woshushop.utils.listener.HttpDoneListener;
 
 import java.text.DecimalFormat;
 
-/**
- * Request codes for the two editor screens. They must stay distinct, because onActivityResult uses
- * them to tell the privilege result from the remark result.
- */
 public class CustomerInfoActivity extends BaseActivity implements View.OnClickListener {
+    /**
+     * Request codes for the two editor screens. They must stay distinct, because onActivityResult
+     * uses them to tell the privilege result from the remark result.
+     */
     private static final int OTHER = 2;
     private static final int SETPRIVILEGE = 1;
     @InjectView(R.id.image_back)
