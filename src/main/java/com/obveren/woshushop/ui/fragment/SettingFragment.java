@@ -1,5 +1,6 @@
 package com.obveren.woshushop.ui.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -480,9 +481,9 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Activity.RESULT_CANCELED is 0 and RESULT_OK is -1, so the switch handles any result
-        // except a cancel. The blocks below further require -1.
-        if (resultCode != 0) {
+        // The switch handles any result except a cancel. The blocks below further require
+        // RESULT_OK.
+        if (resultCode != Activity.RESULT_CANCELED) {
             switch (requestCode) {
                 // The camera was told to write to sdCardPath + picPath + tempName through
                 // EXTRA_OUTPUT, so the result intent is not read here. The same file is reopened
@@ -514,18 +515,18 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
             // A RESULT_OK from these screens must carry the named extras. data is dereferenced
             // without a null check.
-            if (requestCode == PHONE_SET && resultCode == -1) {
+            if (requestCode == PHONE_SET && resultCode == Activity.RESULT_OK) {
                 phone = data.getStringExtra("newPhone");
                 tvStorePhone.setText(phone);
             }
 
-            if (requestCode == PROPORTION_SET && resultCode == -1) {
+            if (requestCode == PROPORTION_SET && resultCode == Activity.RESULT_OK) {
                 String newProportion = data.getStringExtra("newProportion");
                 rate_i = newProportion;
                 tv_integrationProportion.setText("每消费1元赠送" + newProportion + "积分");
             }
 
-            if (requestCode == ADDRESS_SET && resultCode == -1) {
+            if (requestCode == ADDRESS_SET && resultCode == Activity.RESULT_OK) {
                 province = data.getStringExtra("storeProvince");
                 city = data.getStringExtra("storeCity");
                 area = data.getStringExtra("storeArea");
@@ -535,11 +536,11 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
             // brief and the Wi-Fi fields only feed the next launch of their screens; nothing on
             // this page shows them.
-            if (requestCode ==STOREJIESHAO_SET && resultCode==-1){
+            if (requestCode ==STOREJIESHAO_SET && resultCode==Activity.RESULT_OK){
                 brief = data.getStringExtra("brief");
             }
 
-            if(requestCode==STOREWIFI_SET && resultCode==-1){
+            if(requestCode==STOREWIFI_SET && resultCode==Activity.RESULT_OK){
                 wifiName = data.getStringExtra("wifiname");
                 wifiPassword = data.getStringExtra("wifipassword");
             }
@@ -599,7 +600,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         FileUtils.creatDirection(picPath);
         FileUtils.getFile(picPath + tempName);
         LoggerUtils.e("tempName:" + tempName);
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // This is the only place that prefixes FileUtils.sdCardPath to picPath. The directory is
         // created first so the camera app can write into it.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File( FileUtils.sdCardPath +picPath, tempName)));

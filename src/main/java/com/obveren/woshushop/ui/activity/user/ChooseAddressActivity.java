@@ -113,7 +113,7 @@ public class ChooseAddressActivity extends BaseActivity implements View.OnClickL
      * 按地名查地址。Android 13 起用带回调的查询，以前的版本在子线程里同步查询
      */
     private void searchAddress(final String name) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             geocoder.getFromLocationName(name, MAX_RESULTS, new Geocoder.GeocodeListener() {
                 @Override
                 public void onGeocode(final List<Address> addresses) {

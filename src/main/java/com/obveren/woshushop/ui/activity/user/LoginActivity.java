@@ -191,7 +191,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             public void onClick(View v) {
                 // ACTION_CALL dials at once without a confirmation screen. It needs the CALL_PHONE
                 // permission, and startActivity throws a SecurityException without it.
-                Intent phoneIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:4000000000"));
+                Intent phoneIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4000000000"));
                 startActivity(phoneIntent);
                 dialog.dismiss();
             }
