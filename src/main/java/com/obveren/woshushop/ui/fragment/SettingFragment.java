@@ -94,7 +94,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     private String qrcode = "";//二维码图片
     private String storeName = "";//店名
 
-    private String rate_i;
+    private String integralRate;
     private String tempName;
     /**
      * 0 means a new withdrawal may be started; applyCashRecord copies the latest record's status
@@ -261,10 +261,10 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                                 String shopAvatar = shopInfoResult.getAvatar();
                                 shopInfoResult.getStatus();
                                 shopInfoResult.getCreate_time();
-                                String integrakRate = shopInfoResult.getRate();
-                                // rate_i is the value passed to IntegrationProportionActivity. It
-                                // is replaced when that screen returns a new proportion.
-                                rate_i = integrakRate;
+                                String shopRate = shopInfoResult.getRate();
+                                // integralRate is the value passed to IntegrationProportionActivity.
+                                // It is replaced when that screen returns a new proportion.
+                                integralRate = shopRate;
                                 province = shopInfoResult.getProvince();
                                 city = shopInfoResult.getCity();
                                 area = shopInfoResult.getArea();
@@ -287,7 +287,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                                 // not checked for empty here. The server value must parse as a
                                 // double.
                                 tvStoreWithdraw.setText(df.format(Double.parseDouble(shopMoney) / 100));
-                                tv_integrationProportion.setText("每消费1元赠送" + integrakRate + "积分");
+                                tv_integrationProportion.setText("每消费1元赠送" + shopRate + "积分");
 
                                 // Longitude and latitude are kept only to be passed to
                                 // StoreAddressActivity. The address screen's result does not
@@ -388,7 +388,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             case R.id.layout_integrationProportion:
                 Intent proportionIntent = new Intent(MainActivity.instance,
                         IntegrationProportionActivity.class);
-                proportionIntent.putExtra("rate", rate_i);
+                proportionIntent.putExtra("rate", integralRate);
                 startActivityForResult(proportionIntent, PROPORTION_SET);
                 break;
             case R.id.layout_invitedNum:
@@ -522,7 +522,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
             if (requestCode == PROPORTION_SET && resultCode == Activity.RESULT_OK) {
                 String newProportion = data.getStringExtra("newProportion");
-                rate_i = newProportion;
+                integralRate = newProportion;
                 tv_integrationProportion.setText("每消费1元赠送" + newProportion + "积分");
             }
 
