@@ -38,7 +38,7 @@ public class BuyIntegralActivity extends BaseActivity implements View.OnClickLis
     /**
      * Stays null until a row is tapped; the button checks it to insist on a choice.
      */
-    IntegralChoiceInfo integralChoiceInfo_C = null;
+    IntegralChoiceInfo selectedIntegralChoice = null;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -61,10 +61,10 @@ public class BuyIntegralActivity extends BaseActivity implements View.OnClickLis
         listViewIntegralType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                integralChoiceInfo_C = null;
-                integralChoiceInfo_C = new IntegralChoiceInfo();
+                selectedIntegralChoice = null;
+                selectedIntegralChoice = new IntegralChoiceInfo();
                 // Holds the list's own entry at the tapped position, not a copy.
-                integralChoiceInfo_C = integralChoiceInfoList.get(i);
+                selectedIntegralChoice = integralChoiceInfoList.get(i);
             }
         });
         btnBuyStep1.setOnClickListener(this);
@@ -84,12 +84,12 @@ public class BuyIntegralActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.btn_buyStep1:
-                if(integralChoiceInfo_C == null){
+                if(selectedIntegralChoice == null){
                     showToast("请选择要购买的积分");
                 }else {
-                    showToast(integralChoiceInfo_C.getIntegralTotal());
+                    showToast(selectedIntegralChoice.getIntegralTotal());
                     Intent intent = new Intent(BuyIntegralActivity.this,BuyIntegralAffirmActivity.class);
-                    intent.putExtra("integralTotal", integralChoiceInfo_C.getIntegralTotal());
+                    intent.putExtra("integralTotal", selectedIntegralChoice.getIntegralTotal());
                     startActivity(intent);
 
                 }
