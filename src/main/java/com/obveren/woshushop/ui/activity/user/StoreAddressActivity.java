@@ -211,13 +211,13 @@ public class StoreAddressActivity extends BaseActivity implements View.OnClickLi
 		if (!NetworkHelper.isNetworkConnected(StoreAddressActivity.this)) {
 			showToast("请连接网络再试");
 		} else {
-			SetAddressModule db = new SetAddressModule();
-			db.set_t(getToken());
-			db.setAddress(address);
-			db.setProvince(province);
-			db.setCity(city);
-			db.setArea(area);
-			HttpCommonUtils.httpPut(StoreAddressActivity.this, "shop/editaddress?_s=1", db, "保存新地址", new HttpDoneListener() {
+			SetAddressModule setAddressModule = new SetAddressModule();
+			setAddressModule.set_t(getToken());
+			setAddressModule.setAddress(address);
+			setAddressModule.setProvince(province);
+			setAddressModule.setCity(city);
+			setAddressModule.setArea(area);
+			HttpCommonUtils.httpPut(StoreAddressActivity.this, "shop/editaddress?_s=1", setAddressModule, "保存新地址", new HttpDoneListener() {
 
 				@Override
 				public void requestSuccess(Object obj, String action) {
