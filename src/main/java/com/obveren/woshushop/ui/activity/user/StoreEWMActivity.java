@@ -142,7 +142,7 @@ public class StoreEWMActivity extends BaseActivity {
 		});
 	}
 
-	private void downLoadImage(final String avatar, final File file) {
+	private void downLoadImage(final String imageUrl, final File file) {
 
 		// Every exception is caught inside doInBackground, which then returns it; onPostExecute
 		// runs the save step only when the download returned null.
@@ -170,7 +170,7 @@ public class StoreEWMActivity extends BaseActivity {
 					/**
 					 * 图片地址 此处应该是网络的地址
 					 */
-					HttpGet get = new HttpGet(avatar);
+					HttpGet get = new HttpGet(imageUrl);
 					// 执行get方式
 					HttpResponse response = client.execute(get);
 					// 服务器返回错误时没有图片可存
