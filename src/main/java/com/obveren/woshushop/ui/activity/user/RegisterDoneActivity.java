@@ -185,9 +185,9 @@ public class RegisterDoneActivity extends BaseActivity {
                     DialogManager.dimissDialog();
                     // The login flag is stored before MainActivity starts, so the next launch sees
                     // the user as logged in.
-                    SharedPreferences.Editor editor1=sharedPreferences.edit();
-                    editor1.putBoolean("is_login",true);
-                    editor1.commit();
+                    SharedPreferences.Editor editor=sharedPreferences.edit();
+                    editor.putBoolean("is_login",true);
+                    editor.commit();
                     Intent intent=new Intent(RegisterDoneActivity.this,MainActivity.class);
                     startActivity(intent);
                     RegisterDoneActivity.this.finish();
@@ -355,9 +355,9 @@ public class RegisterDoneActivity extends BaseActivity {
                 // This is set asynchronously. A registration sent before this callback runs
                 // carries an empty avatar.
                 avatar=avatarUrl;
-                SharedPreferences.Editor editor2=sharedPreferences.edit();
-                editor2.putString("user_avatar",avatarUrl);
-                editor2.commit();
+                SharedPreferences.Editor editor=sharedPreferences.edit();
+                editor.putString("user_avatar",avatarUrl);
+                editor.commit();
             }
 
             @Override
