@@ -17,23 +17,23 @@ implements ButterKnife.Injector<T>
   @Override
   public void inject(ButterKnife.Finder finder, T target, Object source)
   {
-    View view = (View)finder.findRequiredView(source, R.id.rl_register_phone_layout, "field 'rlRegisterLayout'");
+    View view = finder.findRequiredView(source, R.id.rl_register_phone_layout, "field 'rlRegisterLayout'");
     target.rlRegisterLayout = ((RelativeLayout)finder.castView(view, R.id.rl_register_phone_layout, "field 'rlRegisterLayout'"));
-    view = (View)finder.findRequiredView(source, R.id.rl_register_code_layout, "field 'rlCodeLayout'");
+    view = finder.findRequiredView(source, R.id.rl_register_code_layout, "field 'rlCodeLayout'");
     target.rlCodeLayout = ((RelativeLayout)finder.castView(view, R.id.rl_register_code_layout, "field 'rlCodeLayout'"));
-    view = (View)finder.findRequiredView(source, R.id.et_user_register_phone, "field 'etRegisterPhone'");
+    view = finder.findRequiredView(source, R.id.et_user_register_phone, "field 'etRegisterPhone'");
     target.etRegisterPhone = ((EditText)finder.castView(view, R.id.et_user_register_phone, "field 'etRegisterPhone'"));
-    view = (View)finder.findRequiredView(source, R.id.et_user_register_code, "field 'etRegisterCode'");
+    view = finder.findRequiredView(source, R.id.et_user_register_code, "field 'etRegisterCode'");
     target.etRegisterCode = ((EditText)finder.castView(view, R.id.et_user_register_code, "field 'etRegisterCode'"));
-    view = (View)finder.findRequiredView(source, R.id.btn_send_code, "field 'btnRegisterCode'");
+    view = finder.findRequiredView(source, R.id.btn_send_code, "field 'btnRegisterCode'");
     target.btnRegisterCode = ((Button)finder.castView(view, R.id.btn_send_code, "field 'btnRegisterCode'"));
-    view = (View)finder.findRequiredView(source, R.id.btn_register_next, "field 'btnNext'");
+    view = finder.findRequiredView(source, R.id.btn_register_next, "field 'btnNext'");
     target.btnNext = ((Button)finder.castView(view, R.id.btn_register_next, "field 'btnNext'"));
-    view = (View)finder.findRequiredView(source, R.id.imageview_phone_register, "field 'iconPhone'");
+    view = finder.findRequiredView(source, R.id.imageview_phone_register, "field 'iconPhone'");
     target.iconPhone = ((ImageView)finder.castView(view, R.id.imageview_phone_register, "field 'iconPhone'"));
-    view = (View)finder.findRequiredView(source, R.id.imageview_code_register, "field 'iconCode'");
+    view = finder.findRequiredView(source, R.id.imageview_code_register, "field 'iconCode'");
     target.iconCode = ((ImageView)finder.castView(view, R.id.imageview_code_register, "field 'iconCode'"));
-    view = (View)finder.findRequiredView(source, R.id.btn_ripple, "field 'mrl'");
+    view = finder.findRequiredView(source, R.id.btn_ripple, "field 'mrl'");
     target.mrl = ((MaterialRippleLayout)finder.castView(view, R.id.btn_ripple, "field 'mrl'"));
   }
   

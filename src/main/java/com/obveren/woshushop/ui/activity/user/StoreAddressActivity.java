@@ -137,8 +137,7 @@ public class StoreAddressActivity extends BaseActivity implements View.OnClickLi
 			// With no detail text, the label from ChooseAddressActivity is sent instead; its
 			// placeholder "点击选择" is turned into an empty address.
 			if (storeAddress == null || storeAddress.equals("")) {
-				storeAddress = tv_storeAddress_now.getText().toString()
-						.toString();
+				storeAddress = tv_storeAddress_now.getText().toString();
 				if (storeAddress.equals("点击选择")) {
 					storeAddress = "";
 				}
