@@ -82,7 +82,6 @@ public class WiFiInfoActivity extends BaseActivity {
                     new HttpDoneListener() {
                         @Override
                         public void requestSuccess(Object obj, String action) {
-                            String result = (String) obj;
                             // The saved values go back in the result intent, so the caller can
                             // show them without another request.
                             Intent intent = new Intent(WiFiInfoActivity.this,MainActivity.class);
