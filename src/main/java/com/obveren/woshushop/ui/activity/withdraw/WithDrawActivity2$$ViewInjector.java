@@ -1,14 +1,9 @@
 package com.obveren.woshushop.ui.activity.withdraw;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.balysv.materialripple.MaterialRippleLayout;
 import com.obveren.woshushop.R;
 
 public class WithDrawActivity2$$ViewInjector<T extends com.obveren.woshushop.ui.activity.withdraw.WithDrawActivity2> implements ButterKnife.Injector<T> {
@@ -19,20 +14,20 @@ public class WithDrawActivity2$$ViewInjector<T extends com.obveren.woshushop.ui.
 	 */
 	@Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.et_withdrawNum, "field 'etWithdrawNum'");
-		target.etWithdrawNum = (EditText) finder.castView(view, R.id.et_withdrawNum, "field 'etWithdrawNum'");
-		view = (View) finder.findRequiredView(source, R.id.layout_chooseBankCard, "field 'layoutChooseBankCard'");
-		target.layoutChooseBankCard = (LinearLayout) finder.castView(view, R.id.layout_chooseBankCard, "field 'layoutChooseBankCard'");
-		view = (View) finder.findRequiredView(source, R.id.btn_applyWithdraw, "field 'btnApplyWithdraw'");
-		target.btnApplyWithdraw = (Button) finder.castView(view, R.id.btn_applyWithdraw, "field 'btnApplyWithdraw'");
-		view = (View) finder.findRequiredView(source, R.id.tv_bankCard, "field 'tv_bankCard'");
-		target.tv_bankCard = (TextView) finder.castView(view, R.id.tv_bankCard, "field 'tv_bankCard'");
-		view = (View) finder.findRequiredView(source, R.id.tv_bankCardNum, "field 'tv_bankCardNum'");
-		target.tv_bankCardNum = (TextView) finder.castView(view, R.id.tv_bankCardNum, "field 'tv_bankCardNum'");
-		view = (View) finder.findRequiredView(source, R.id.mrl_applyWithdraw, "field 'mrlApplyWithdraw'");
-		target.mrlApplyWithdraw = (MaterialRippleLayout) finder.castView(view, R.id.mrl_applyWithdraw, "field 'mrlApplyWithdraw'");
-		view = (View) finder.findRequiredView(source, R.id.tv_withdrawJE, "field 'tv_withdrawJE'");
-		target.tv_withdrawJE = (TextView) finder.castView(view, R.id.tv_withdrawJE, "field 'tv_withdrawJE'");
+		view = finder.findRequiredView(source, R.id.et_withdrawNum, "field 'etWithdrawNum'");
+		target.etWithdrawNum = finder.castView(view, R.id.et_withdrawNum, "field 'etWithdrawNum'");
+		view = finder.findRequiredView(source, R.id.layout_chooseBankCard, "field 'layoutChooseBankCard'");
+		target.layoutChooseBankCard = finder.castView(view, R.id.layout_chooseBankCard, "field 'layoutChooseBankCard'");
+		view = finder.findRequiredView(source, R.id.btn_applyWithdraw, "field 'btnApplyWithdraw'");
+		target.btnApplyWithdraw = finder.castView(view, R.id.btn_applyWithdraw, "field 'btnApplyWithdraw'");
+		view = finder.findRequiredView(source, R.id.tv_bankCard, "field 'tv_bankCard'");
+		target.tv_bankCard = finder.castView(view, R.id.tv_bankCard, "field 'tv_bankCard'");
+		view = finder.findRequiredView(source, R.id.tv_bankCardNum, "field 'tv_bankCardNum'");
+		target.tv_bankCardNum = finder.castView(view, R.id.tv_bankCardNum, "field 'tv_bankCardNum'");
+		view = finder.findRequiredView(source, R.id.mrl_applyWithdraw, "field 'mrlApplyWithdraw'");
+		target.mrlApplyWithdraw = finder.castView(view, R.id.mrl_applyWithdraw, "field 'mrlApplyWithdraw'");
+		view = finder.findRequiredView(source, R.id.tv_withdrawJE, "field 'tv_withdrawJE'");
+		target.tv_withdrawJE = finder.castView(view, R.id.tv_withdrawJE, "field 'tv_withdrawJE'");
 	}
 
 	/**

@@ -1,7 +1,6 @@
 package com.obveren.woshushop.ui.activity.withdraw;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,8 +14,8 @@ public class WithdrawApplySuccessActivity$$ViewInjector<T extends com.obveren.wo
 
 	@Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.tv_withdrawMoney, "field 'tvWithdrawMoney'");
-		target.tvWithdrawMoney = (TextView) finder.castView(view, R.id.tv_withdrawMoney, "field 'tvWithdrawMoney'");
+		view = finder.findRequiredView(source, R.id.tv_withdrawMoney, "field 'tvWithdrawMoney'");
+		target.tvWithdrawMoney = finder.castView(view, R.id.tv_withdrawMoney, "field 'tvWithdrawMoney'");
 	}
 
 	/**
