@@ -196,9 +196,6 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
         HttpCommonUtils.httpPut(WithDrawActivity.this, "shop/applycash?_s=1", applyWithdrawModule, "申请提现", new HttpDoneListener() {
             @Override
             public void requestSuccess(Object obj, String action) {
-                UserInfoDao dao = new UserInfoDao();
-                String result = (String) obj;
-
                 Intent intent = new Intent(WithDrawActivity.this,WithdrawApplySuccessActivity.class);
                 // The success screen receives the same scaled value that was sent.
                 intent.putExtra("withdrawNum",new BigDecimal(money).movePointRight(2).toPlainString());

@@ -298,9 +298,6 @@ public class WithDrawActivity2 extends BaseActivity implements View.OnClickListe
 
             @Override
             public void requestSuccess(Object obj, String action) {
-                UserInfoDao userInfoDao = new UserInfoDao();
-                String result = (String) obj;
-
                 Intent intent = new Intent(WithDrawActivity2.this, WithdrawApplySuccessActivity.class);
                 // Passed in cents, the same as the request; the success screen divides by 100
                 // again.
