@@ -1,7 +1,7 @@
 package com.obveren.woshushop.bean.params;
 
 /**
- * Paged request: pn is a page number sent as a String, starting at "0".
+ * Paged request: pn is a page number sent as a String, starting at "1".
  */
 public class ApplyCashRecordModule {
 
