@@ -961,24 +961,24 @@ public class RechargeableCardChangeActivity extends BaseActivity implements View
         public void afterTextChanged(Editable s) {
             String newBuyMoney = ed_cardMoney_Buy.getText().toString();
             int subFlag = 0;
-            String newContent = "";
+            String oldContent = "";
             for (int i = 0; i < oldBuyMoney.length(); i++) {
                 if (oldBuyMoney.charAt(i) != ' ') {
-                    newContent += oldBuyMoney.charAt(i);
+                    oldContent += oldBuyMoney.charAt(i);
                 }
             }
 
-            String newContent2 = "";
+            String newContent = "";
             for (int i = 0; i < newBuyMoney.length(); i++) {
                 if (newBuyMoney.charAt(i) != ' ') {
-                    newContent2 += newBuyMoney.charAt(i);
+                    newContent += newBuyMoney.charAt(i);
                 }
             }
             // Spaces are removed from both texts before comparing, so adding or deleting only
             // spaces never overwrites the card amount.
-            if (newContent.equals(newContent2)) {
+            if (oldContent.equals(newContent)) {
                 subFlag = 0;
-            } else if (!newContent.equals(newContent2)) {
+            } else if (!oldContent.equals(newContent)) {
                 subFlag = 1;
             }
             if (subFlag == 1) {
