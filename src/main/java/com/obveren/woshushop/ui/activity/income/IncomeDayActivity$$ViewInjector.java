@@ -1,11 +1,9 @@
 package com.obveren.woshushop.ui.activity.income;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obveren.woshushop.R;
 
 /**
@@ -17,13 +15,13 @@ public class IncomeDayActivity$$ViewInjector<T extends com.obveren.woshushop.ui.
     // findRequiredView fails, naming the quoted field, if the id is absent. castView fails if the
     // view is not of the field's type.
     view = finder.findRequiredView(source, R.id.listView_incomeDay, "field 'listViewIncomeDay'");
-    target.listViewIncomeDay = (PullToRefreshListView) finder.castView(view, R.id.listView_incomeDay, "field 'listViewIncomeDay'");
+    target.listViewIncomeDay = finder.castView(view, R.id.listView_incomeDay, "field 'listViewIncomeDay'");
     view = finder.findRequiredView(source, R.id.tv_DRSR, "field 'tv_DRSR'");
-    target.tv_DRSR = (TextView) finder.castView(view, R.id.tv_DRSR, "field 'tv_DRSR'");
+    target.tv_DRSR = finder.castView(view, R.id.tv_DRSR, "field 'tv_DRSR'");
     view = finder.findRequiredView(source, R.id.tv_day_income, "field 'tv_day_income'");
-    target.tv_day_income = (TextView) finder.castView(view, R.id.tv_day_income, "field 'tv_day_income'");
+    target.tv_day_income = finder.castView(view, R.id.tv_day_income, "field 'tv_day_income'");
     view = finder.findRequiredView(source, R.id.tv_DRSR_Y, "field 'tv_DRSR_Y'");
-    target.tv_DRSR_Y = (TextView) finder.castView(view, R.id.tv_DRSR_Y, "field 'tv_DRSR_Y'");
+    target.tv_DRSR_Y = finder.castView(view, R.id.tv_DRSR_Y, "field 'tv_DRSR_Y'");
   }
 
   /**

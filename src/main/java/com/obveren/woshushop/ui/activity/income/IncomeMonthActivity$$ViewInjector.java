@@ -2,7 +2,6 @@ package com.obveren.woshushop.ui.activity.income;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,13 +16,13 @@ public class IncomeMonthActivity$$ViewInjector<T extends com.obveren.woshushop.u
     // findRequiredView fails, naming the quoted field, if the id is absent. castView fails if the
     // view is not of the field's type, here a plain ListView.
     view = finder.findRequiredView(source, R.id.listView_incomeMonth, "field 'listViewIncomeMonth'");
-    target.listViewIncomeMonth = (ListView) finder.castView(view, R.id.listView_incomeMonth, "field 'listViewIncomeMonth'");
+    target.listViewIncomeMonth = finder.castView(view, R.id.listView_incomeMonth, "field 'listViewIncomeMonth'");
     view = finder.findRequiredView(source, R.id.tv_month_time, "field 'tv_month_time'");
-    target.tv_month_time = (TextView) finder.castView(view, R.id.tv_month_time, "field 'tv_month_time'");
+    target.tv_month_time = finder.castView(view, R.id.tv_month_time, "field 'tv_month_time'");
     view = finder.findRequiredView(source, R.id.tv_month_allIncome, "field 'tv_month_allIncome'");
-    target.tv_month_allIncome = (TextView) finder.castView(view, R.id.tv_month_allIncome, "field 'tv_month_allIncome'");
+    target.tv_month_allIncome = finder.castView(view, R.id.tv_month_allIncome, "field 'tv_month_allIncome'");
     view = finder.findRequiredView(source, R.id.tv_month_allIncome_Y, "field 'tv_month_allIncome_Y'");
-    target.tv_month_allIncome_Y = (TextView) finder.castView(view, R.id.tv_month_allIncome_Y, "field 'tv_month_allIncome_Y'");
+    target.tv_month_allIncome_Y = finder.castView(view, R.id.tv_month_allIncome_Y, "field 'tv_month_allIncome_Y'");
   }
 
   /**

@@ -6,7 +6,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.obveren.woshushop.R;
-import com.obveren.woshushop.ui.widget.PagerSlidingTabStrip;
 
 /**
  * Binds psts and viewPager by id; the views in the layout must be of these classes for the casts
@@ -16,9 +15,9 @@ public class IncomeYearNewActivity$$ViewInjector<T extends com.obveren.woshushop
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.income_year_tabs, "field 'psts'");
-    target.psts = (PagerSlidingTabStrip) finder.castView(view, R.id.income_year_tabs, "field 'psts'");
+    target.psts = finder.castView(view, R.id.income_year_tabs, "field 'psts'");
     view = finder.findRequiredView(source, R.id.income_year_pager, "field 'viewPager'");
-    target.viewPager = (ViewPager) finder.castView(view, R.id.income_year_pager, "field 'viewPager'");
+    target.viewPager = finder.castView(view, R.id.income_year_pager, "field 'viewPager'");
   }
 
   /**

@@ -1,9 +1,6 @@
 package com.obveren.woshushop.ui.activity.user;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -22,23 +19,23 @@ public class BankCardManageActivity$$ViewInjector<T extends com.obveren.woshusho
     @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
       View view;
       view = finder.findRequiredView(source, R.id.et_bankcardNum, "field 'etBankcardNum'");
-      target.etBankcardNum = (EditText) finder.castView(view, R.id.et_bankcardNum, "field 'etBankcardNum'");
+      target.etBankcardNum = finder.castView(view, R.id.et_bankcardNum, "field 'etBankcardNum'");
       view = finder.findRequiredView(source, R.id.et_bankName, "field 'et_bankName'");
-      target.et_bankName = (EditText) finder.castView(view, R.id.et_bankName, "field 'et_bankName'");
+      target.et_bankName = finder.castView(view, R.id.et_bankName, "field 'et_bankName'");
       view = finder.findRequiredView(source, R.id.et_bankAddress, "field 'etBankAddress'");
-      target.etBankAddress = (EditText) finder.castView(view, R.id.et_bankAddress, "field 'etBankAddress'");
+      target.etBankAddress = finder.castView(view, R.id.et_bankAddress, "field 'etBankAddress'");
       view = finder.findRequiredView(source, R.id.et_bankCustomerName, "field 'etBankCustomerName'");
-      target.etBankCustomerName = (EditText) finder.castView(view, R.id.et_bankCustomerName, "field 'etBankCustomerName'");
+      target.etBankCustomerName = finder.castView(view, R.id.et_bankCustomerName, "field 'etBankCustomerName'");
       view = finder.findRequiredView(source, R.id.btn_saveBankcardInfo, "field 'btnSaveBankcardInfo'");
-      target.btnSaveBankcardInfo = (Button) finder.castView(view, R.id.btn_saveBankcardInfo, "field 'btnSaveBankcardInfo'");
+      target.btnSaveBankcardInfo = finder.castView(view, R.id.btn_saveBankcardInfo, "field 'btnSaveBankcardInfo'");
       view = finder.findRequiredView(source, R.id.tv_KH, "field 'tv_KH'");
-      target.tv_KH = (TextView) finder.castView(view, R.id.tv_KH, "field 'tv_KH'");
+      target.tv_KH = finder.castView(view, R.id.tv_KH, "field 'tv_KH'");
       view = finder.findRequiredView(source, R.id.tv_YHMC, "field 'tv_YHMC'");
-      target.tv_YHMC = (TextView) finder.castView(view, R.id.tv_YHMC, "field 'tv_YHMC'");
+      target.tv_YHMC = finder.castView(view, R.id.tv_YHMC, "field 'tv_YHMC'");
       view = finder.findRequiredView(source, R.id.tv_KHH, "field 'tv_KHH'");
-      target.tv_KHH = (TextView) finder.castView(view, R.id.tv_KHH, "field 'tv_KHH'");
+      target.tv_KHH = finder.castView(view, R.id.tv_KHH, "field 'tv_KHH'");
       view = finder.findRequiredView(source, R.id.tv_HM, "field 'tv_HM'");
-      target.tv_HM = (TextView) finder.castView(view, R.id.tv_HM, "field 'tv_HM'");
+      target.tv_HM = finder.castView(view, R.id.tv_HM, "field 'tv_HM'");
     }
 
     /**

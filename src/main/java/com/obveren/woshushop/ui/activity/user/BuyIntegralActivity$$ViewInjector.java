@@ -1,8 +1,6 @@
 package com.obveren.woshushop.ui.activity.user;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
@@ -16,9 +14,9 @@ public class BuyIntegralActivity$$ViewInjector<T extends com.obveren.woshushop.u
     @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
       View view;
       view = finder.findRequiredView(source, R.id.listView_integralType, "field 'listViewIntegralType'");
-      target.listViewIntegralType = (ListView) finder.castView(view, R.id.listView_integralType, "field 'listViewIntegralType'");
+      target.listViewIntegralType = finder.castView(view, R.id.listView_integralType, "field 'listViewIntegralType'");
       view = finder.findRequiredView(source, R.id.btn_buyStep1, "field 'btnBuyStep1'");
-      target.btnBuyStep1 = (Button) finder.castView(view, R.id.btn_buyStep1, "field 'btnBuyStep1'");
+      target.btnBuyStep1 = finder.castView(view, R.id.btn_buyStep1, "field 'btnBuyStep1'");
     }
 
     /**

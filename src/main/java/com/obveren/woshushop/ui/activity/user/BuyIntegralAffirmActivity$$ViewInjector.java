@@ -1,8 +1,6 @@
 package com.obveren.woshushop.ui.activity.user;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -19,19 +17,19 @@ public class BuyIntegralAffirmActivity$$ViewInjector<T extends com.obveren.woshu
     @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
       View view;
       view = finder.findRequiredView(source, R.id.tv_integralNum, "field 'tvIntegralNum'");
-      target.tvIntegralNum = (TextView) finder.castView(view, R.id.tv_integralNum, "field 'tvIntegralNum'");
+      target.tvIntegralNum = finder.castView(view, R.id.tv_integralNum, "field 'tvIntegralNum'");
       view = finder.findRequiredView(source, R.id.tv_integralMoney, "field 'tvIntegralMoney'");
-      target.tvIntegralMoney = (TextView) finder.castView(view, R.id.tv_integralMoney, "field 'tvIntegralMoney'");
+      target.tvIntegralMoney = finder.castView(view, R.id.tv_integralMoney, "field 'tvIntegralMoney'");
       view = finder.findRequiredView(source, R.id.tv_integralFavour, "field 'tvIntegralFavour'");
-      target.tvIntegralFavour = (TextView) finder.castView(view, R.id.tv_integralFavour, "field 'tvIntegralFavour'");
+      target.tvIntegralFavour = finder.castView(view, R.id.tv_integralFavour, "field 'tvIntegralFavour'");
       view = finder.findRequiredView(source, R.id.tv_integralBalance, "field 'tvIntegralBalance'");
-      target.tvIntegralBalance = (TextView) finder.castView(view, R.id.tv_integralBalance, "field 'tvIntegralBalance'");
+      target.tvIntegralBalance = finder.castView(view, R.id.tv_integralBalance, "field 'tvIntegralBalance'");
       view = finder.findRequiredView(source, R.id.tv_integralCash, "field 'tvIntegralCash'");
-      target.tvIntegralCash = (TextView) finder.castView(view, R.id.tv_integralCash, "field 'tvIntegralCash'");
+      target.tvIntegralCash = finder.castView(view, R.id.tv_integralCash, "field 'tvIntegralCash'");
       view = finder.findRequiredView(source, R.id.btn_zhiFuBaoPay, "field 'btnZhiFuBaoPay'");
-      target.btnZhiFuBaoPay = (Button) finder.castView(view, R.id.btn_zhiFuBaoPay, "field 'btnZhiFuBaoPay'");
+      target.btnZhiFuBaoPay = finder.castView(view, R.id.btn_zhiFuBaoPay, "field 'btnZhiFuBaoPay'");
       view = finder.findRequiredView(source, R.id.btn_weiXinPay, "field 'btnWeiXinPay'");
-      target.btnWeiXinPay = (Button) finder.castView(view, R.id.btn_weiXinPay, "field 'btnWeiXinPay'");
+      target.btnWeiXinPay = finder.castView(view, R.id.btn_weiXinPay, "field 'btnWeiXinPay'");
     }
 
     /**

@@ -1,8 +1,6 @@
 package com.obveren.woshushop.ui.activity.user;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
@@ -16,9 +14,9 @@ public class ChangePhoneActivity$$ViewInjector<T extends com.obveren.woshushop.u
     @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
       View view;
       view = finder.findRequiredView(source, R.id.layout_affirmPhone, "field 'layout_affirmPhone'");
-      target.layout_affirmPhone = (LinearLayout) finder.castView(view, R.id.layout_affirmPhone, "field 'layout_affirmPhone'");
+      target.layout_affirmPhone = finder.castView(view, R.id.layout_affirmPhone, "field 'layout_affirmPhone'");
       view = finder.findRequiredView(source, R.id.et_newPhone, "field 'et_newPhone'");
-      target.et_newPhone = (EditText) finder.castView(view, R.id.et_newPhone, "field 'et_newPhone'");
+      target.et_newPhone = finder.castView(view, R.id.et_newPhone, "field 'et_newPhone'");
     }
 
     /**
