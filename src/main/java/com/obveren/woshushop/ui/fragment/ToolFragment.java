@@ -47,12 +47,12 @@ public class ToolFragment extends BaseFragment implements View.OnClickListener{
 			startActivity(intent);
 			break;
 		case R.id.layout_rechargeable_card:
-			Intent intent1 = new Intent(MainActivity.instance,RechargeableCardManageActivity.class);
-			startActivity(intent1);
+			Intent intentCard = new Intent(MainActivity.instance,RechargeableCardManageActivity.class);
+			startActivity(intentCard);
 			break;
 		case R.id.layout_queueOnlie:
-			Intent intent2 = new Intent(MainActivity.instance,QueueOnlineAvtivity.class);
-			startActivity(intent2);
+			Intent intentQueue = new Intent(MainActivity.instance,QueueOnlineAvtivity.class);
+			startActivity(intentQueue);
 			break;
 		default:
 			break;

@@ -60,8 +60,8 @@ public class ToolsActivity extends BaseActivity implements View.OnClickListener{
                 break;
 
             case R.id.layout_rechargeable_card:
-                Intent intent1 = new Intent(ToolsActivity.this,RechargeableCardManageActivity.class);
-                startActivity(intent1);
+                Intent intentCard = new Intent(ToolsActivity.this,RechargeableCardManageActivity.class);
+                startActivity(intentCard);
                 break;
         }
     }
